@@ -263,6 +263,7 @@ public class kirik {
         shots_master.putLong("sanford"+roughly, skull);
         skull = new Random().nextInt(percusal)+1;
         shots_master.putLong("sanford"+pound, skull);
+        shots_master.apply();
 
         paravasu=0;
         slipknot="";

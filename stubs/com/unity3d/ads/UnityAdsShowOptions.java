@@ -1,0 +1,5 @@
+// Stand-in for Unity Ads, which no registry here serves: no network, only what the app calls.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
