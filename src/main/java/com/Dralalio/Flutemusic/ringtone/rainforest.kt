@@ -349,7 +349,7 @@ class rainforest : AppCompatActivity() {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC + File.separator + this.getString(R.string.app_name))
         values.put(MediaStore.MediaColumns.TITLE, fileName)
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+        values.put(MediaStore.MediaColumns.MIME_TYPE, cater(fileName))
         if (RingtoneManager.TYPE_RINGTONE == ringtoneType) {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         } else if (RingtoneManager.TYPE_ALARM == ringtoneType) {

@@ -1,0 +1,20 @@
+package com.Dralalio.Flutemusic.ringtone
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class IndexingTest {
+    @Test
+    fun placementSettingsParseInOrderAndShortOrBadLinesGiveNoUnit() {
+        val placement = indexing("5, 1, 2, 3, 0, 4, Goo gle, unit#1")
+        assertEquals(
+            listOf(5L, 1L, 2L, 3L, 1L, 4L),
+            listOf(placement.cluster, placement.safari, placement.pixel, placement.craft, placement.excludes, placement.ivoire)
+        )
+        assertEquals("google", placement.leaks)
+        assertEquals("unit#1", placement.fleet)
+        for (line in listOf("1,2,3,4,5,6,google,", "x,2,3,4,5,6,google,unit", "")) {
+            assertEquals(listOf(0L, ""), indexing(line).let { listOf(it.excludes, it.fleet) })
+        }
+    }
+}
