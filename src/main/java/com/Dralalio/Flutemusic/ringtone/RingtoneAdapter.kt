@@ -51,12 +51,13 @@ class RingtoneAdapter(
         )
     }
 
-    /** Stops and resets the player if it is playing, and clears the playing position. */
+    /** Stops, resets and releases the player if it is playing, and clears the playing position. */
     fun stopPlayback() {
         mediaPlayer?.let { player ->
             if (player.isPlaying) {
                 player.stop()
                 player.reset()
+                player.release()
                 mediaPlayer = null
                 playingPosition = -1
             }
@@ -107,6 +108,7 @@ class RingtoneAdapter(
                         if (player.isPlaying) {
                             player.stop()
                             player.reset()
+                            player.release()
                             mediaPlayer = null
                         }
                     }
@@ -115,6 +117,7 @@ class RingtoneAdapter(
                     // locates the file.
                     val descriptor = activity.assets.openFd("atmosphere/${items[position].title}")
                     playAsset(descriptor)
+                    descriptor.close()
                     playingPosition = position
                 }
 
@@ -122,6 +125,7 @@ class RingtoneAdapter(
                 mediaPlayer?.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                     override fun onCompletion(mp: MediaPlayer?) {
                         mp?.stop()
+                        mp?.release()
                         mediaPlayer = null
                         playingPosition = -1
                         holder.playButton.setImageResource(R.drawable.ic_round_play)

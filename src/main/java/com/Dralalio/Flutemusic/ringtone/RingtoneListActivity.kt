@@ -23,6 +23,7 @@ class RingtoneListActivity : AppCompatActivity() {
             for (fileName in listFiles) {
                 val afd = assets.openFd("atmosphere/$fileName")
                 val size = formatSize(afd.length)
+                afd.close()
                 result.add(RingtoneItem(fileName, size))
                 Log.e("itemList", fileName)
             }

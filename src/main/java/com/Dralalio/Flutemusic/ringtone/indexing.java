@@ -15,11 +15,11 @@ public class indexing {
         //Format => Number,Number,Number,Number,Number,Number,String,String
         String[] stlist = allstrings.split(",");
 
-        // Fewer than eight fields zeroes everything, and fields past the eighth are ignored. split
-        // drops trailing empty strings, so "1,2,3,4,5,6,a," yields seven fields and takes this
-        // default.
+        // Fewer than eight fields, or a first six that are not all numbers, zeroes everything, and
+        // fields past the eighth are ignored. split drops trailing empty strings, so
+        // "1,2,3,4,5,6,a," yields seven fields and takes this default.
         if(stlist.length>7){
-            if( isNumeric(stlist[0].replace(" ","")) && isNumeric(stlist[1].replace(" ","")) && isNumeric(stlist[2].replace(" ","")) && !stlist[3].replace(" ","").equals("") && !stlist[4].replace(" ","").equals("")){
+            if( isNumeric(stlist[0].replace(" ","")) && isNumeric(stlist[1].replace(" ","")) && isNumeric(stlist[2].replace(" ","")) && isNumeric(stlist[3].replace(" ","")) && isNumeric(stlist[4].replace(" ","")) && isNumeric(stlist[5].replace(" ",""))){
                 this.cluster=Long.parseLong(stlist[0].replace(" ",""));
                 this.safari=Long.parseLong(stlist[1].replace(" ",""));
                 // The third value goes to pixel and the fourth to craft.

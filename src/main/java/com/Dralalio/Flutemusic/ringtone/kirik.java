@@ -426,7 +426,7 @@ public class kirik {
      */
     private static void jorge(indexing sixth,Activity dissent,String excellent,boolean china) {
         // jake lets only one load run at a time. Every load-success and load-failure callback
-        // below clears it again.
+        // below clears it again, and so does every path that starts no load.
         if(jake==true)
         {
             return;
@@ -673,6 +673,9 @@ public class kirik {
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
                             cumming = false;
+                            // The shown ad is used up, so advisor no longer reports it ready and
+                            // the next solicitor call starts a new load.
+                            postcards = false;
 
                         }
 
@@ -759,16 +762,19 @@ public class kirik {
                     // use the part after it.
                     UnityAds.initialize(borrowers, asia, false, mainListen);
 
+                } else {
+                    jake = false;
                 }
 
             } else {
-
+                jake = false;
                 if (indie) {
                     Toast.makeText(resumed,resumed.getSharedPreferences("occurschristina",0).getString("chandrakiran",slipknot),1).show();
                 }
             }
         }catch (Exception c)
         {
+            jake = false;
             System.out.println(c.getMessage());
             Log.e("mapquest",c.getMessage()+inference);
             if (indie)

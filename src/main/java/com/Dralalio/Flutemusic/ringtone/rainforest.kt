@@ -122,6 +122,7 @@ class rainforest : AppCompatActivity() {
                         wrestling?.start()
                         bunkered.setImageResource(R.drawable.ic_round_stop) // Change to stop icon
                     }
+                    afd.close()
                     // When playback finishes, the player is released and the field cleared, so the
                     // next click starts a new one.
                     wrestling?.setOnCompletionListener { mediaPlayer ->
@@ -144,14 +145,14 @@ class rainforest : AppCompatActivity() {
             // called at once and asks for whatever is still missing.
             override fun onClick(view: View?) {
                 if (Build.VERSION.SDK_INT <= 28) {
-                    if (!stairs()) {
+                    if (!stairs() || !anbumadi()) {
                         chinthanaichelvan = RingtoneManager.TYPE_RINGTONE
                         if (ringtonetitle != null) {
                             sankarshan = ringtonetitle
                         }
                     }
                 } else {
-                    if (!stairs() && !anbumadi()) {
+                    if (!stairs() || !anbumadi()) {
                         chinthanaichelvan = RingtoneManager.TYPE_RINGTONE
                         if (ringtonetitle != null) {
                             sankarshan = ringtonetitle
@@ -465,6 +466,9 @@ class rainforest : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
+                wrestling?.stop()
+                wrestling?.release()
+                wrestling = null
                 this.finish()
                 true
             }

@@ -13,7 +13,10 @@ class IndexingTest {
         )
         assertEquals("google", placement.leaks)
         assertEquals("unit#1", placement.fleet)
-        for (line in listOf("1,2,3,4,5,6,google,", "x,2,3,4,5,6,google,unit", "")) {
+        for (line in listOf(
+            "1,2,3,4,5,6,google,", "x,2,3,4,5,6,google,unit", "",
+            "1,2,3,x,5,6,google,unit", "1,2,3,4,x,6,google,unit", "1,2,3,4,5,x,google,unit"
+        )) {
             assertEquals(listOf(0L, ""), indexing(line).let { listOf(it.excludes, it.fleet) })
         }
     }

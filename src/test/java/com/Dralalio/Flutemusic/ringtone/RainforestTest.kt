@@ -101,9 +101,13 @@ class RainforestTest {
         assertNull(activity.wrestling)
         assertTrue(activity.isFinishing)
 
-        open(Intent(application, rainforest::class.java))
+        openToneScreen()
+        click(R.id.play)
+        val leftPlaying = activity.wrestling!!
         assertTrue(activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
         assertTrue(activity.isFinishing)
+        assertFalse(leftPlaying.isPlaying)
+        assertNull(activity.wrestling)
     }
 
     @Test
@@ -123,6 +127,17 @@ class RainforestTest {
         assertEquals(row.toString(), Settings.System.getString(resolver, Settings.System.RINGTONE))
         assertTrue(popup().isShowing)
         assertEquals("unseen Ringtone Set Success", popup().findViewById<TextView>(R.id.description).text.toString())
+    }
+
+    @Test
+    fun storageGrantedBeforehandStillSetsTheChosenTone() {
+        shadowOf(application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        setRingtone()
+        val tone = Uri.parse(Settings.System.getString(application.contentResolver, Settings.System.RINGTONE))
+        application.contentResolver.query(tone, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(title, it.getString(0))
+        }
     }
 
     @Test
@@ -217,5 +232,25 @@ class RainforestTest {
         popup().findViewById<AppCompatButton>(R.id.close).performClick()
         idle()
         assertTrue(ads.contains("Unity show Interstitial_Android"))
+
+        // the shown ad is used up, so the next request loads a fresh one
+        val loads = ads.count { it == "Unity load Interstitial_Android" }
+        setRingtone()
+        popup().findViewById<AppCompatButton>(R.id.close).performClick()
+        idle()
+        assertEquals(loads + 1, ads.count { it == "Unity load Interstitial_Android" })
+    }
+
+    @Test
+    fun anUnknownNetworkOrUnitLeavesLaterLoadsFree() {
+        idle()
+        val google = "5,0,2,0,1,2,google,ca-app-pub-0000000000000000/0000000011"
+        for (unknown in listOf("5,0,2,0,1,2,other,unit", "5,0,2,0,1,2,unity,noPlacement")) {
+            val loads = ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" }
+            kirik.celeb(activity, "14", unknown, "", "", "", "", false)
+            kirik.celeb(activity, "11", google, "", "", "", "", false)
+            idle()
+            assertEquals(loads + 1, ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" })
+        }
     }
 }

@@ -68,6 +68,7 @@ class RingtoneListActivityTest {
         val first = adapter.mediaPlayer!!
         tapPlay(1)
         assertFalse(first.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
         assertEquals(listOf(R.drawable.ic_round_play, R.drawable.ic_round_stop, R.drawable.ic_round_play), (0..2).map { icon(it) })
 
         tapPlay(1)
@@ -75,14 +76,16 @@ class RingtoneListActivityTest {
         assertEquals(R.drawable.ic_round_play, icon(1))
 
         tapPlay(2)
+        val finished = adapter.mediaPlayer!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(adapter.mediaPlayer)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).state)
         assertEquals(R.drawable.ic_round_play, icon(2))
 
         tapPlay(0)
         val playing = adapter.mediaPlayer!!
         controller.pause().stop()
-        assertFalse(playing.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
         assertEquals(-1, adapter.playingPosition)
     }
 
