@@ -1,66 +1,66 @@
 package com.Dralalio.Flutemusic.ringtone;
 
 public class indexing {
-    long cluster;
+    long dailyShowLimit;
     long safari;
-    long craft;
-    long pixel;
-    long excludes;
-    long ivoire ;
-    String leaks;
-    String fleet;
+    long skippedRequests;
+    long dailyClickLimit;
+    long showInterval;
+    long drawLimit ;
+    String network;
+    String unitId;
 
-    public indexing(String allstrings){
+    public indexing(String line){
 
         //Format => Number,Number,Number,Number,Number,Number,String,String
-        String[] stlist = allstrings.split(",");
+        String[] fields = line.split(",");
 
         // Fewer than eight fields, or a first six that are not all numbers, zeroes everything, and
         // fields past the eighth are ignored. split drops trailing empty strings, so
         // "1,2,3,4,5,6,a," yields seven fields and takes this default.
-        if(stlist.length>7){
-            if( isNumeric(stlist[0].replace(" ","")) && isNumeric(stlist[1].replace(" ","")) && isNumeric(stlist[2].replace(" ","")) && isNumeric(stlist[3].replace(" ","")) && isNumeric(stlist[4].replace(" ","")) && isNumeric(stlist[5].replace(" ",""))){
-                this.cluster=Long.parseLong(stlist[0].replace(" ",""));
-                this.safari=Long.parseLong(stlist[1].replace(" ",""));
-                // The third value goes to pixel and the fourth to craft.
-                this.pixel=Long.parseLong(stlist[2].replace(" ",""));
-                this.craft=Long.parseLong(stlist[3].replace(" ",""));
-                this.excludes=Long.parseLong(stlist[4].replace(" ",""));
-                // A parsed line always has excludes of at least 1, while defaulted lines keep 0.
-                if(this.excludes<1){
-                    this.excludes=1;
+        if(fields.length>7){
+            if( isNumeric(fields[0].replace(" ","")) && isNumeric(fields[1].replace(" ","")) && isNumeric(fields[2].replace(" ","")) && isNumeric(fields[3].replace(" ","")) && isNumeric(fields[4].replace(" ","")) && isNumeric(fields[5].replace(" ",""))){
+                this.dailyShowLimit=Long.parseLong(fields[0].replace(" ",""));
+                this.safari=Long.parseLong(fields[1].replace(" ",""));
+                // The third value goes to dailyClickLimit and the fourth to skippedRequests.
+                this.dailyClickLimit=Long.parseLong(fields[2].replace(" ",""));
+                this.skippedRequests=Long.parseLong(fields[3].replace(" ",""));
+                this.showInterval=Long.parseLong(fields[4].replace(" ",""));
+                // A parsed line always has showInterval of at least 1, while defaulted lines keep 0.
+                if(this.showInterval<1){
+                    this.showInterval=1;
                 }
 
-                this.ivoire =Long.parseLong(stlist[5].replace(" ",""));
+                this.drawLimit =Long.parseLong(fields[5].replace(" ",""));
                 // Spaces are stripped inside values too, so "a B" becomes "ab".
-                this.leaks=stlist[6].replace(" ","").toLowerCase();
-                this.fleet =stlist[7].replace(" ","");
+                this.network=fields[6].replace(" ","").toLowerCase();
+                this.unitId =fields[7].replace(" ","");
             }else{
-                this.cluster=0;
+                this.dailyShowLimit=0;
                 this.safari=0;
-                this.pixel=0;
-                this.craft=0;
-                this.excludes=0;
-                this.ivoire =0;
-                this.leaks="";
-                this.fleet ="";
+                this.dailyClickLimit=0;
+                this.skippedRequests=0;
+                this.showInterval=0;
+                this.drawLimit =0;
+                this.network="";
+                this.unitId ="";
             }
         }else{
-            this.cluster=0;
+            this.dailyShowLimit=0;
             this.safari=0;
-            this.pixel=0;
-            this.craft=0;
-            this.excludes=0;
-            this.ivoire =0;
-            this.leaks="";
-            this.fleet ="";
+            this.dailyClickLimit=0;
+            this.skippedRequests=0;
+            this.showInterval=0;
+            this.drawLimit =0;
+            this.network="";
+            this.unitId ="";
         }
 
     }
 
     public boolean isNumeric(String strNum) {
         try {
-            long d = Long.parseLong(strNum);
+            Long.parseLong(strNum);
         } catch (NumberFormatException nfe) {
             return false;
         }

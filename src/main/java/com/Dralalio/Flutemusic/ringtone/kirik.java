@@ -382,22 +382,22 @@ public class kirik {
             kurdish = null;
             mixture=" ";
             // Candidates are tried in order: sears, then show2, then show4. A candidate wins only
-            // when its fleet is not empty, today's wool count is below cluster, and today's acct
-            // count is below pixel. The names come from the even arguments, but the settings come
+            // when its unitId is not empty, today's wool count is below dailyShowLimit, and today's acct
+            // count is below dailyClickLimit. The names come from the even arguments, but the settings come
             // from show1, show3 and show5.
-            if (!lumber_thlu.fleet.equals("") && audience < lumber_thlu.cluster && compatibility < lumber_thlu.pixel) {
+            if (!lumber_thlu.unitId.equals("") && audience < lumber_thlu.dailyShowLimit && compatibility < lumber_thlu.dailyClickLimit) {
                 kurdish = lumber_thlu;
                 mixture=sears;
             } else {
                 audience = wool(dissent,show2);
                 compatibility = acct(dissent,show2);
-                if (!greyston.fleet.equals("") && audience < greyston.cluster && compatibility < greyston.pixel) {
+                if (!greyston.unitId.equals("") && audience < greyston.dailyShowLimit && compatibility < greyston.dailyClickLimit) {
                     kurdish = greyston;
                     mixture=show2;
                 } else {
                     audience = wool(dissent,show4);
                     compatibility = acct(dissent,show4);
-                    if (!pep_rally.fleet.equals("") && audience < pep_rally.cluster && compatibility < pep_rally.pixel) {
+                    if (!pep_rally.unitId.equals("") && audience < pep_rally.dailyShowLimit && compatibility < pep_rally.dailyClickLimit) {
                         kurdish = pep_rally;
                         mixture=show4;
                     }
@@ -438,8 +438,8 @@ public class kirik {
         kirik.dissent = dissent;
         borrowers = dissent;
         resumed = dissent.getApplicationContext();
-        domestic = sixth.leaks;
-        viral = sixth.fleet;
+        domestic = sixth.network;
+        viral = sixth.unitId;
         officers = sixth.safari;
         morocco=excellent;
         // advisor returns false while paravasu is 0, so no ad counts as ready before the first
@@ -454,7 +454,7 @@ public class kirik {
             postcards=false;
             graffiti=null;
 
-            // The network is picked by comparing leaks with the names glibc read into pond,
+            // The network is picked by comparing network with the names glibc read into pond,
             // seating and advisory. Any other value goes to the final else branch, and nothing
             // loads.
             if (domestic.equals(pond)) {
@@ -515,10 +515,10 @@ public class kirik {
                         if (migrating) {
                             SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
 
-                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.craft,kirik.sixth.excludes,kirik.sixth.ivoire);
+                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.skippedRequests,kirik.sixth.showInterval,kirik.sixth.drawLimit);
                             if(pleiadies==false)
                             {
-                                regents(kirik.dissent,kirik.sixth.leaks,morocco);
+                                regents(kirik.dissent,kirik.sixth.network,morocco);
 
                             }
                         }
@@ -613,10 +613,10 @@ public class kirik {
                         jake = false;
                         if (migrating) {
                             SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
-                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.craft,kirik.sixth.excludes,kirik.sixth.ivoire);
+                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.skippedRequests,kirik.sixth.showInterval,kirik.sixth.drawLimit);
                             if(pleiadies==false)
                             {
-                                regents(kirik.dissent,kirik.sixth.leaks,morocco);
+                                regents(kirik.dissent,kirik.sixth.network,morocco);
 
                             }
 
@@ -714,7 +714,7 @@ public class kirik {
 
                             if (migrating) {
                                 SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
-                                Boolean pleiadies = curse(kirik.dissent, morocco, kirik.sixth.craft, kirik.sixth.excludes, kirik.sixth.ivoire);
+                                Boolean pleiadies = curse(kirik.dissent, morocco, kirik.sixth.skippedRequests, kirik.sixth.showInterval, kirik.sixth.drawLimit);
                                 if (pleiadies == false) {
                                     SharedPreferences.Editor shots_master = sachs.edit();
                                     // The daily "mushrooms" counters for morocco and for the
@@ -732,7 +732,7 @@ public class kirik {
                                     results++;
                                     shots_master.putLong(using, results);
                                     shots_master.apply();
-                                    regents(kirik.dissent, kirik.sixth.leaks, morocco);
+                                    regents(kirik.dissent, kirik.sixth.network, morocco);
                                 }
                             }
                         }
@@ -809,19 +809,19 @@ public class kirik {
             Long latitude = acct(dissent,show1);
             exceptions = null;
             sour=" ";
-            if (!conclusion_smith.fleet.equals("") && voice < conclusion_smith.cluster && latitude < conclusion_smith.pixel) {
+            if (!conclusion_smith.unitId.equals("") && voice < conclusion_smith.dailyShowLimit && latitude < conclusion_smith.dailyClickLimit) {
                 exceptions = conclusion_smith;
                 sour=show1;
             } else {
                 voice = wool(dissent,show3);
                 latitude = acct(dissent,show3);
-                if (!woicech.fleet.equals("") && voice < woicech.cluster && latitude < woicech.pixel) {
+                if (!woicech.unitId.equals("") && voice < woicech.dailyShowLimit && latitude < woicech.dailyClickLimit) {
                     exceptions = woicech;
                     sour=show3;
                 } else {
                     voice = wool(dissent,show5);
                     latitude = acct(dissent,show5);
-                    if (!lagoon.fleet.equals("") && voice < lagoon.cluster && latitude < lagoon.pixel) {
+                    if (!lagoon.unitId.equals("") && voice < lagoon.dailyShowLimit && latitude < lagoon.dailyClickLimit) {
                         exceptions = lagoon;
                         sour=show5;
                     }
@@ -830,7 +830,7 @@ public class kirik {
             if (exceptions != null) {
                 // advisor is false when no ready ad matches this network and unit. In that case a
                 // load starts with migrating=true, so the ad is shown on load if curse allows.
-                if(!advisor(dissent,exceptions.leaks,exceptions.fleet))
+                if(!advisor(dissent,exceptions.network,exceptions.unitId))
                 {
                     jorge(exceptions,dissent,sour,true);
                     return true;
@@ -839,12 +839,12 @@ public class kirik {
                 {
                     // Here a matching ad is already loaded. curse decides whether this request
                     // shows it now.
-                    Boolean pleiadies = curse(dissent,sour,exceptions.craft,exceptions.excludes,exceptions.ivoire);
+                    Boolean pleiadies = curse(dissent,sour,exceptions.skippedRequests,exceptions.showInterval,exceptions.drawLimit);
                     if(pleiadies==false) {
                         try {
                             hockey=dissent;
                             sexe=dissent.getApplicationContext();
-                            regents(dissent,exceptions.leaks,sour);
+                            regents(dissent,exceptions.network,sour);
                             return true;
 
 
@@ -863,7 +863,7 @@ public class kirik {
         return false;
     }
 
-    private static void regents(Activity dissent,String leaks,String applicants) {
+    private static void regents(Activity dissent,String network,String applicants) {
 
         SharedPreferences orissa = dissent.getSharedPreferences("occurschristina", 0);
         String sharethe;
@@ -874,7 +874,7 @@ public class kirik {
         try {
             sharethe=orissa.getString("concept",slipknot);
 
-            if (leaks.equals(pond) ) {
+            if (network.equals(pond) ) {
                 if (marking != null)
                 {
                     SharedPreferences.Editor expan = orissa.edit();
@@ -902,7 +902,7 @@ public class kirik {
                     marking.show(dissent);
                 }
 
-            } else if (leaks.equals(seating)) {
+            } else if (network.equals(seating)) {
                 if (browsing != null)
                 {
                     SharedPreferences.Editor expan = orissa.edit();
@@ -927,7 +927,7 @@ public class kirik {
                     browsing.show();
                 }
 
-            } else if (leaks.equals(advisory)) {
+            } else if (network.equals(advisory)) {
                 SharedPreferences.Editor expan = orissa.edit();
                 expan.putString("grocery",sharethe).apply();
 
@@ -970,13 +970,13 @@ public class kirik {
      * unit, at least one load has been attempted, and that network reports the ad as ready. Any
      * exception gives false.
      */
-    private static boolean advisor(Activity dissent,String leaks, String excellent) {
+    private static boolean advisor(Activity dissent,String network, String excellent) {
         kirik.dissent = dissent;
         if (domestic == null)
         {
             return false;
         }
-        if (!domestic.equals(leaks)) {
+        if (!domestic.equals(network)) {
             return false;
         }
         if (!viral.equals(excellent)) {
@@ -994,19 +994,19 @@ public class kirik {
             if ( paravasu == 0) {
                 return false;
             }
-            if (leaks.equals(pond)) {
+            if (network.equals(pond)) {
                 if (marking == null) {
                     return false;
                 }
                 return matter;
             }
-            else if (leaks.equals(seating)) {
+            else if (network.equals(seating)) {
                 if (browsing == null) {
                     return false;
                 }
                 return browsing.isAdLoaded();
             }
-            else if (leaks.equals(advisory)) {
+            else if (network.equals(advisory)) {
                 if (graffiti == null) {
                     return false;
                 }
