@@ -26,7 +26,7 @@ public class indexing {
                 this.dailyClickLimit=Long.parseLong(fields[2].replace(" ",""));
                 this.skippedRequests=Long.parseLong(fields[3].replace(" ",""));
                 this.showInterval=Long.parseLong(fields[4].replace(" ",""));
-                // A parsed line always has showInterval of at least 1, while defaulted lines keep 0.
+                // A parsed line always has showInterval of at least 1; defaulted lines keep 0.
                 if(this.showInterval<1){
                     this.showInterval=1;
                 }

@@ -34,58 +34,58 @@ import java.util.Arrays;
 import java.util.Random;
 
 public class kirik {
-    public static com.google.android.gms.ads.interstitial.InterstitialAd marking;
-    private static InterstitialAd browsing;
-    private static IUnityAdsShowListener graffiti;
-    public static boolean rubin;
-    private static Activity dissent;
-    private static Activity borrowers;
-    private static indexing sixth;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
+    private static InterstitialAd facebookInterstitial;
+    private static IUnityAdsShowListener unityShowListener;
+    public static boolean adsEnabled;
+    private static Activity activity;
+    private static Activity loadActivity;
+    private static indexing loadSettings;
     private static indexing scarface;
-    private static indexing exceptions;
-    private static indexing kurdish;
-    private static boolean matter, gardner,postcards;
-    private static String prognosis, vidyasagar, challenges, mixture, pinkworld;
-    private static String inference,ednit, seating, pond,advisory, counter;
+    private static indexing showSettings;
+    private static indexing preloadSettings;
+    private static boolean googleLoaded, facebookLoaded,unityLoaded;
+    private static String savedSettings1, savedSettings2, savedSettings3, preloadPlacement, savedPlacement1;
+    private static String logSuffix,numberDefault, facebookNetwork, googleNetwork,unityNetwork, counter;
     private static Long heavily,strong;
-    private static boolean indie;
-    private static long rome;
-    private static boolean jake, angles;
-    private static Context resumed;
-    private static SharedPreferences heer;
-    private static boolean migrating;
-    private static boolean cumming;
-    private static Activity hockey;
-    private static Context sexe;
-    private static int paravasu;
-    private static String applicants, nominate;
+    private static boolean debugToasts;
+    private static long drawRange;
+    private static boolean loading, angles;
+    private static Context loadContext;
+    private static SharedPreferences loadPreferences;
+    private static boolean showOnLoad;
+    private static boolean showing;
+    private static Activity showActivity;
+    private static Context showContext;
+    private static int loadCount;
+    private static String savedPlacement2, savedPlacement3;
     private static long officers;
-    private static String domestic;
-    private static String viral;
-    private static String delightful;
+    private static String loadedNetwork;
+    private static String loadedUnitId;
+    private static String shownPlacement;
     private static int vitro;
-    private static AdRequest hewlett;
-    private static String asia = "";
-    private static String monitor = "";
-    private static String morocco;
-    private static String sour;
-    private static String slipknot;
+    private static AdRequest adRequest;
+    private static String unityGameId = "";
+    private static String unityPlacementId = "";
+    private static String loadPlacement;
+    private static String showPlacement;
+    private static String empty;
     private static String icann;
     private static Activity rotten;
 
 
     /**
-     * The raw resource is hex text. It is decoded with the key from cpan, and each line of the
+     * The raw resource is hex text. It is decoded with the key from xorToHex, and each line of the
      * form "key"..."value" is stored as a string in "occurschristina". This method always returns
      * an empty string. Only IOException is caught.
      */
-    public static String rudy(AppCompatActivity acct) {
+    public static String loadConfig(AppCompatActivity activity) {
         String shells = "";
-        SharedPreferences abundance = acct.getSharedPreferences("occurschristina", 0);
+        SharedPreferences abundance = activity.getSharedPreferences("occurschristina", 0);
 
         BufferedReader jefferson = null;
         try {
-            InputStream associated = acct.getResources().openRawResource(R.raw.westwood);
+            InputStream associated = activity.getResources().openRawResource(R.raw.westwood);
             jefferson = new BufferedReader(new InputStreamReader(associated));
 
             // available() gives a byte count. For hex text each character is one byte, so it is
@@ -95,12 +95,13 @@ public class kirik {
             jefferson.read(text);
             jefferson.close();
 
-            //makes a new string of the bytes and decodes the hex with the compile method,
-            //using the key built by cpan
+            //makes a new string of the bytes and decodes the hex with the xorFromHex method,
+            //using the key built by xorToHex
             String fcukYou = new String(text);
-            // The cpan key is 44 characters long, which doubles to 88 and covers the 50-character
-            // text. The result is 100 hex characters, and compile then uses it as its key.
-            shells = compile(fcukYou, cpan("com.Dralalio.Flutemusic.ringtonegoogle",
+            // The xorToHex key is 44 characters long, which doubles to 88 and covers the
+            // 50-character text. The result is 100 hex characters, and xorFromHex then uses it as
+            // its key.
+            shells = xorFromHex(fcukYou, xorToHex("com.Dralalio.Flutemusic.ringtonegoogle",
                     "enotgnir.cisumetulF.enotgnirsdnuossetulF.moc"));
 
 
@@ -136,7 +137,7 @@ public class kirik {
      * output is twice as long as test. Example: 'A' (0x41) ^ 'B' (0x42) = 0x03 gives "03". A
      * result above 0xFF would take more than two digits, but ASCII inputs always stay below 0x80.
      */
-    private static String cpan(String test, String key) {
+    private static String xorToHex(String test, String key) {
         String result = "";
         //repeat the key until it becomes as long as text
         while (key.length() < test.length()) {
@@ -163,10 +164,10 @@ public class kirik {
     }
 
     /**
-     * This undoes cpan. test must have even length and hold only hex digits; otherwise substring
-     * or parseInt throws.
+     * This undoes xorToHex. test must have even length and hold only hex digits; otherwise
+     * substring or parseInt throws.
      */
-    private static String compile(String test, String key) {
+    private static String xorFromHex(String test, String key) {
         StringBuilder result = new StringBuilder();
 
         //repeat the key until it becomes as long as half the text
@@ -187,45 +188,45 @@ public class kirik {
     }
 
     /**
-     * This reads the values that rudy stored. "predicts" and "rasul" fall back to "fatik", and
-     * they must parse as numbers, or parseInt and parseLong throw.
+     * This reads the values that loadConfig stored. "predicts" and "rasul" fall back to "fatik",
+     * and they must parse as numbers, or parseInt and parseLong throw.
      */
-    public static void glibc(Activity resin)
+    public static void startDay(Activity resin)
     {
-        slipknot="";
+        empty="";
         SharedPreferences advaita = resin.getSharedPreferences("occurschristina", 0);
-        ednit=advaita.getString("fatik" ,slipknot);
-        int skull = Integer.parseInt(advaita.getString("predicts" ,ednit));
-        rome = Long.parseLong(advaita.getString("predicts" ,ednit));
-        String bangkok=advaita.getString("ecosystems",slipknot);
-        String grapes=advaita.getString("alberta",slipknot);
-        String fever=advaita.getString("metals",slipknot);
-        String shit=advaita.getString("viruses",slipknot);
-        String doctors=advaita.getString("tacoma",slipknot);
-        String baumanomics=advaita.getString("vaachaspati",slipknot);
-        String benefit=advaita.getString("secretion",slipknot);
-        String research=advaita.getString("lineage",slipknot);
-        String forum=advaita.getString("retired",slipknot);
-        String revised=advaita.getString("subclass",slipknot);
-        String practice=advaita.getString("riviera",slipknot);
-        String host=advaita.getString("senator",slipknot);
-        String breaking=advaita.getString("flying",slipknot);
-        String signatures=advaita.getString("saquib",slipknot);
-        String recipes=advaita.getString("widgets",slipknot);
-        String approval=advaita.getString("norwich",slipknot);
-        String roughly=advaita.getString("coronary",slipknot);
-        String pound=advaita.getString("vernon",slipknot);
-        indie =false;
-        rubin =true;
-        cumming =false;
-        jake =false;
+        numberDefault=advaita.getString("fatik" ,empty);
+        int skull = Integer.parseInt(advaita.getString("predicts" ,numberDefault));
+        drawRange = Long.parseLong(advaita.getString("predicts" ,numberDefault));
+        String bangkok=advaita.getString("ecosystems",empty);
+        String grapes=advaita.getString("alberta",empty);
+        String fever=advaita.getString("metals",empty);
+        String shit=advaita.getString("viruses",empty);
+        String doctors=advaita.getString("tacoma",empty);
+        String baumanomics=advaita.getString("vaachaspati",empty);
+        String benefit=advaita.getString("secretion",empty);
+        String research=advaita.getString("lineage",empty);
+        String forum=advaita.getString("retired",empty);
+        String revised=advaita.getString("subclass",empty);
+        String practice=advaita.getString("riviera",empty);
+        String host=advaita.getString("senator",empty);
+        String breaking=advaita.getString("flying",empty);
+        String signatures=advaita.getString("saquib",empty);
+        String recipes=advaita.getString("widgets",empty);
+        String approval=advaita.getString("norwich",empty);
+        String roughly=advaita.getString("coronary",empty);
+        String pound=advaita.getString("vernon",empty);
+        debugToasts =false;
+        adsEnabled =true;
+        showing =false;
+        loading =false;
         SharedPreferences.Editor shots_master = advaita.edit();
         shots_master.putLong("khushal", 0);
         shots_master.putLong("durable", 0);
         shots_master.putLong("taraknath", 0);
         // nextInt needs percusal > 0. Each placement gets a value from 1 to percusal under
-        // "sanford" + name. Example: percusal=3 gives 1, 2 or 3. curse compares this value with
-        // the placement's range.
+        // "sanford" + name. Example: percusal=3 gives 1, 2 or 3. skipRequest compares this value
+        // with the placement's range.
         int percusal = skull;
         skull = new Random().nextInt(percusal)+1;
         shots_master.putLong("sanford"+bangkok, skull);
@@ -265,36 +266,36 @@ public class kirik {
         shots_master.putLong("sanford"+pound, skull);
         shots_master.apply();
 
-        paravasu=0;
-        slipknot="";
-        inference=advaita.getString("routers","");
-        ednit=advaita.getString("fatik" ,slipknot);
-        seating = advaita.getString("makers",slipknot);
-        pond=advaita.getString("kingston",slipknot);
-        advisory=advaita.getString("gary",slipknot);
-        vitro= Integer.parseInt(advaita.getString("rasul" ,ednit));
+        loadCount=0;
+        empty="";
+        logSuffix=advaita.getString("routers","");
+        numberDefault=advaita.getString("fatik" ,empty);
+        facebookNetwork = advaita.getString("makers",empty);
+        googleNetwork=advaita.getString("kingston",empty);
+        unityNetwork=advaita.getString("gary",empty);
+        vitro= Integer.parseInt(advaita.getString("rasul" ,numberDefault));
         counter="-";
 
         // nextInt(100)+1 is in 1..100, and 95..100 is 6 of those 100 values. So on about 6% of
-        // calls rubin is false, and celeb and solicitor load and show nothing.
+        // calls adsEnabled is false, and preloadAd and requestShow load and show nothing.
         if (new Random().nextInt(100)+1>94)
         {
-            rubin =false;
+            adsEnabled =false;
         }
         else
         {
-            rubin =true;
+            adsEnabled =true;
         }
     }
 
     /**
-     * This returns the placement name that regents last received.
+     * This returns the placement name that showAd last received.
      */
-    public static String scottsdale() {
-        return delightful;
+    public static String lastShownPlacement() {
+        return shownPlacement;
     }
 
-    public static long wool(Activity argus,String briton) {
+    public static long showsToday(Activity argus,String briton) {
         SharedPreferences ganymede = argus.getSharedPreferences("occurschristina", 0);
         String daily = "mushrooms";
         // The key is "mushrooms" + yyyymmdd + placement. java.sql.Date.toString gives yyyy-mm-dd
@@ -307,11 +308,11 @@ public class kirik {
         return Long.valueOf(results);
     }
 
-    private static long acct(Activity argus,String briton) {
+    private static long clicksToday(Activity argus,String briton) {
         SharedPreferences aldr = argus.getSharedPreferences("occurschristina", 0);
         String avodart = "amitiyoti";
-        // The key is "amitiyoti" + yyyymmdd + placement, the same daily scheme as wool. The click
-        // callbacks in jorge increment this counter.
+        // The key is "amitiyoti" + yyyymmdd + placement, the same daily scheme as showsToday. The
+        // click callbacks in loadAd increment this counter.
         String using = avodart + new Date(System.currentTimeMillis()).toString().replace("-", "") + briton;
         SharedPreferences shots_master = argus.getSharedPreferences("occurschristina", 0);
         long results = shots_master.getLong(using, 0);
@@ -319,7 +320,7 @@ public class kirik {
     }
 
     // counts one more request for the placement; false means the ad should be shown now
-    private static Boolean curse(Activity sachs, String following,Long known,Long rear,Long range)
+    private static Boolean skipRequest(Activity sachs, String following,Long known,Long rear,Long range)
     {
         SharedPreferences aleksandr = sachs.getSharedPreferences("occurschristina", 0);
         SharedPreferences.Editor photo = aleksandr.edit();
@@ -351,174 +352,172 @@ public class kirik {
         }
     }
      /**
-      * The first argument and show2 and show4 are placement names, and show1, show3 and show5 are
-      * their settings. Null settings become "" before the indexing objects are built. It returns
-      * true when a candidate was found and jorge was called.
+      * Null settings become "" before the indexing objects are built. It returns true when a
+      * candidate was found and loadAd was called.
       */
-     public static boolean celeb(Activity dissent, String sears,String show1,String show2,String show3,String show4,String show5,boolean originals) {
-        SharedPreferences reno = dissent.getSharedPreferences("occurschristina", 0);
-        pinkworld = sears;
-        applicants=show2;
-        nominate = show4;
-        prognosis = show1;
-        vidyasagar = show3;
-        challenges = show5;
-        if(prognosis==null)
-             prognosis="";
-        indexing lumber_thlu = new indexing(prognosis);
-        if(vidyasagar==null)
-            vidyasagar="";
-        indexing greyston = new indexing(vidyasagar);
-        if(challenges==null)
-            challenges="";
+     public static boolean preloadAd(Activity activity, String placement1,String settings1,String placement2,String settings2,String placement3,String settings3,boolean showWhenLoaded) {
+        SharedPreferences reno = activity.getSharedPreferences("occurschristina", 0);
+        savedPlacement1 = placement1;
+        savedPlacement2=placement2;
+        savedPlacement3 = placement3;
+        savedSettings1 = settings1;
+        savedSettings2 = settings2;
+        savedSettings3 = settings3;
+        if(savedSettings1==null)
+             savedSettings1="";
+        indexing lumber_thlu = new indexing(savedSettings1);
+        if(savedSettings2==null)
+            savedSettings2="";
+        indexing greyston = new indexing(savedSettings2);
+        if(savedSettings3==null)
+            savedSettings3="";
 
-        indexing pep_rally = new indexing(challenges);
+        indexing pep_rally = new indexing(savedSettings3);
 
 
-        // Nothing loads when "time" is 1 or more, or when glibc has cleared rubin.
-        if ((reno.getLong("time", 0) < 1) && rubin) {
-            Long audience = wool(dissent,sears);
-            Long compatibility = acct(dissent,sears);
-            kurdish = null;
-            mixture=" ";
-            // Candidates are tried in order: sears, then show2, then show4. A candidate wins only
-            // when its unitId is not empty, today's wool count is below dailyShowLimit, and today's acct
-            // count is below dailyClickLimit. The names come from the even arguments, but the settings come
-            // from show1, show3 and show5.
+        // Nothing loads when "time" is 1 or more, or when startDay has cleared adsEnabled.
+        if ((reno.getLong("time", 0) < 1) && adsEnabled) {
+            Long audience = showsToday(activity,placement1);
+            Long compatibility = clicksToday(activity,placement1);
+            preloadSettings = null;
+            preloadPlacement=" ";
+            // Candidates are tried in order: placement1, then placement2, then placement3. A
+            // candidate wins only when its unitId is not empty, today's show count is below
+            // dailyShowLimit, and today's click count is below dailyClickLimit.
             if (!lumber_thlu.unitId.equals("") && audience < lumber_thlu.dailyShowLimit && compatibility < lumber_thlu.dailyClickLimit) {
-                kurdish = lumber_thlu;
-                mixture=sears;
+                preloadSettings = lumber_thlu;
+                preloadPlacement=placement1;
             } else {
-                audience = wool(dissent,show2);
-                compatibility = acct(dissent,show2);
+                audience = showsToday(activity,placement2);
+                compatibility = clicksToday(activity,placement2);
                 if (!greyston.unitId.equals("") && audience < greyston.dailyShowLimit && compatibility < greyston.dailyClickLimit) {
-                    kurdish = greyston;
-                    mixture=show2;
+                    preloadSettings = greyston;
+                    preloadPlacement=placement2;
                 } else {
-                    audience = wool(dissent,show4);
-                    compatibility = acct(dissent,show4);
+                    audience = showsToday(activity,placement3);
+                    compatibility = clicksToday(activity,placement3);
                     if (!pep_rally.unitId.equals("") && audience < pep_rally.dailyShowLimit && compatibility < pep_rally.dailyClickLimit) {
-                        kurdish = pep_rally;
-                        mixture=show4;
+                        preloadSettings = pep_rally;
+                        preloadPlacement=placement3;
                     }
                 }
             }
-            if (kurdish != null) {
-                exceptions = kurdish;
+            if (preloadSettings != null) {
+                showSettings = preloadSettings;
 
-                jorge(kurdish,dissent,mixture,originals);
+                loadAd(preloadSettings,activity,preloadPlacement,showWhenLoaded);
                 return true;
 
 
             } else {
-                // With no candidate, domestic and viral are cleared so that advisor returns false
-                // for any unit.
-                domestic = null;
-                viral = null;
+                // With no candidate, loadedNetwork and loadedUnitId are cleared so that isAdReady
+                // returns false for any unit.
+                loadedNetwork = null;
+                loadedUnitId = null;
             }
 
         }
         return false;
     }
     /**
-     * This starts a load for one network and unit. china becomes migrating, which decides whether
-     * the ad is shown as soon as it loads.
+     * This starts a load for one network and unit. showWhenLoaded is kept in showOnLoad, which
+     * decides whether the ad is shown as soon as it loads.
      */
-    private static void jorge(indexing sixth,Activity dissent,String excellent,boolean china) {
-        // jake lets only one load run at a time. Every load-success and load-failure callback
-        // below clears it again, and so does every path that starts no load.
-        if(jake==true)
+    private static void loadAd(indexing loadSettings,Activity activity,String placement,boolean showWhenLoaded) {
+        // The loading flag lets only one load run at a time. Every load-success and load-failure
+        // callback below clears it again, and so does every path that starts no load.
+        if(loading==true)
         {
             return;
         }
-        jake = true;
-        kirik.sixth = sixth;
-        heer = dissent.getSharedPreferences("occurschristina", 0);
-        migrating = china;
-        kirik.dissent = dissent;
-        borrowers = dissent;
-        resumed = dissent.getApplicationContext();
-        domestic = sixth.network;
-        viral = sixth.unitId;
-        officers = sixth.safari;
-        morocco=excellent;
-        // advisor returns false while paravasu is 0, so no ad counts as ready before the first
+        loading = true;
+        kirik.loadSettings = loadSettings;
+        loadPreferences = activity.getSharedPreferences("occurschristina", 0);
+        showOnLoad = showWhenLoaded;
+        kirik.activity = activity;
+        loadActivity = activity;
+        loadContext = activity.getApplicationContext();
+        loadedNetwork = loadSettings.network;
+        loadedUnitId = loadSettings.unitId;
+        officers = loadSettings.safari;
+        loadPlacement=placement;
+        // isAdReady returns false while loadCount is 0, so no ad counts as ready before the first
         // load attempt.
-        paravasu = paravasu+1;
+        loadCount = loadCount+1;
         try {
 
-            marking = null;
-            matter=false;
-            browsing=null;
-            gardner=false;
-            postcards=false;
-            graffiti=null;
+            googleInterstitial = null;
+            googleLoaded=false;
+            facebookInterstitial=null;
+            facebookLoaded=false;
+            unityLoaded=false;
+            unityShowListener=null;
 
-            // The network is picked by comparing network with the names glibc read into pond,
-            // seating and advisory. Any other value goes to the final else branch, and nothing
-            // loads.
-            if (domestic.equals(pond)) {
+            // The network is picked by comparing loadedNetwork with the names startDay read into
+            // googleNetwork, facebookNetwork and unityNetwork. Any other value goes to the final
+            // else branch, and nothing loads.
+            if (loadedNetwork.equals(googleNetwork)) {
                 RequestConfiguration configuration =
                         new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("your device id should go here")).build();
                 MobileAds.setRequestConfiguration(configuration);
-                hewlett = new AdRequest.Builder().build();
+                adRequest = new AdRequest.Builder().build();
                 FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        jake = false;
-                        cumming = false;
+                        loading = false;
+                        showing = false;
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                        jake = false;
-                        cumming = false;
+                        loading = false;
+                        showing = false;
                     }
 
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        // Clearing marking once the ad is shown stops it from being shown twice.
-                        // advisor then returns false, so the next solicitor call starts a new
-                        // load.
-                        marking = null;
+                        // Clearing googleInterstitial once the ad is shown stops it from being
+                        // shown twice. isAdReady then returns false, so the next requestShow call
+                        // starts a new load.
+                        googleInterstitial = null;
                     }
 
                     @Override
                     public void onAdClicked() {
-                        SharedPreferences godiva = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                        SharedPreferences godiva = kirik.activity.getSharedPreferences("occurschristina", 0);
                         SharedPreferences.Editor shots_master = godiva.edit();
                         String joel = "amitiyoti";
                         // Clicks are counted twice under today's "amitiyoti" keys: once for
-                        // delightful, the name regents last showed, and once for the name stored
+                        // shownPlacement, the name showAd last showed, and once for the name stored
                         // under "salarjung".
                         String clear = joel + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                        useless1 = clear + delightful;
+                        useless1 = clear + shownPlacement;
                         Long results = godiva.getLong(useless1, 0)+1;
                         shots_master.putLong(useless1 , results);
-                        useless1 = clear + godiva.getString("salarjung", slipknot);
+                        useless1 = clear + godiva.getString("salarjung", empty);
                         results = godiva.getLong(useless1, 0)+1;
                         shots_master.putLong(useless1 , results);
                         shots_master.apply();
-                        cumming=false;
+                        showing=false;
                     }
                 };
                 InterstitialAdLoadCallback pixley = new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        marking = interstitialAd;
-                        matter = true;
-                        jake = false;
-                        marking.setFullScreenContentCallback(contentCallback);
-                        // When migrating is true, the ad is shown as soon as it loads, but only if
-                        // curse allows it. Otherwise it waits for a later solicitor call.
-                        if (migrating) {
-                            SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                        googleInterstitial = interstitialAd;
+                        googleLoaded = true;
+                        loading = false;
+                        googleInterstitial.setFullScreenContentCallback(contentCallback);
+                        // When showOnLoad is true, the ad is shown as soon as it loads, but only if
+                        // skipRequest allows it. Otherwise it waits for a later requestShow call.
+                        if (showOnLoad) {
+                            SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
 
-                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.skippedRequests,kirik.sixth.showInterval,kirik.sixth.drawLimit);
+                            Boolean pleiadies = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
                             if(pleiadies==false)
                             {
-                                regents(kirik.dissent,kirik.sixth.network,morocco);
+                                showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
 
                             }
                         }
@@ -527,96 +526,96 @@ public class kirik {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("parking", loadAdError.getMessage());
-                        marking = null;
-                        jake = false;
+                        googleInterstitial = null;
+                        loading = false;
                         // Only these two error codes trigger the move to the next candidate. Other
                         // failures just end the load.
                         if (loadAdError.getCode() == 3 || loadAdError.getCode() == 1)
                         {
-                            SharedPreferences exp = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                            SharedPreferences exp = kirik.activity.getSharedPreferences("occurschristina", 0);
                             SharedPreferences.Editor exp_edt = exp.edit();
 
                             String exp_name = "mushrooms";
-                            // The counter is forced to 9999 so that today's wool check for this
-                            // placement fails in celeb, and the retry below falls through to the
-                            // next candidate. The key is the same "mushrooms" + date + placement
-                            // key that wool reads.
+                            // The counter is forced to 9999 so that today's show count check for
+                            // this placement fails in preloadAd, and the retry below falls through
+                            // to the next candidate. The key is the same "mushrooms" + date +
+                            // placement key that showsToday reads.
                             String exp_einstein = exp_name + new Date(System.currentTimeMillis()).toString().replace("-", ""), expApica;
-                            expApica = exp_einstein + morocco;
+                            expApica = exp_einstein + loadPlacement;
                             Long expChrysa = 9999L;
 
                             exp_edt.putLong(expApica, expChrysa);
                             exp_edt.apply();
-                            // jake was cleared above before this call. Without that, jorge would
-                            // return at once and the next candidate would never load.
-                            kirik.celeb(kirik.dissent, pinkworld ,prognosis,applicants,vidyasagar ,nominate,challenges,migrating);
+                            // loading was cleared above before this call. Without that, loadAd
+                            // would return at once and the next candidate would never load.
+                            kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
 
                         }
                     }
                 };
 
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(borrowers,viral,hewlett,pixley);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(loadActivity,loadedUnitId,adRequest,pixley);
 
-            } else if (domestic.equals(seating)) {
+            } else if (loadedNetwork.equals(facebookNetwork)) {
 
                 AdSettings.addTestDevice("fe658856-f843-4e3a-8695-3f7b5841cfe3");
 
 
-                browsing = new InterstitialAd(borrowers,viral);
+                facebookInterstitial = new InterstitialAd(loadActivity,loadedUnitId);
 
                 final InterstitialAdListener melbourne = new InterstitialAdListener() {
 
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
-                        cumming=false;
+                        showing=false;
                     }
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        cumming=false;
-                        browsing=null;
+                        showing=false;
+                        facebookInterstitial=null;
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        browsing=null;
-                        cumming=false;
-                        jake = false;
+                        facebookInterstitial=null;
+                        showing=false;
+                        loading = false;
                         System.out.println(adError.getErrorMessage());
-                        if (indie) {
-                            Toast.makeText(kirik.dissent, adError.getErrorMessage(), 1).show();
+                        if (debugToasts) {
+                            Toast.makeText(kirik.activity, adError.getErrorMessage(), 1).show();
                         }
                         // Only these error codes move on to the next candidate.
                         if(adError.getErrorCode() == 1001 || adError.getErrorCode() == 1002 ||adError.getErrorCode()==1011||adError.getErrorCode()==1012 || adError.getErrorCode()==1203 )
                         {
-                            SharedPreferences exp = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                            SharedPreferences exp = kirik.activity.getSharedPreferences("occurschristina", 0);
                             SharedPreferences.Editor exp_edt = exp.edit();
 
                             String exp_name = "mushrooms";
                             // This does the same as the Google failure path: it marks today's
-                            // counter for this placement at 9999 so celeb skips it and tries the
-                            // next candidate. jake is already false, so the retry can start a
-                            // load.
+                            // counter for this placement at 9999 so preloadAd skips it and tries
+                            // the next candidate. loading is already false, so the retry can start
+                            // a load.
                             String exp_einstein = exp_name + new Date(System.currentTimeMillis()).toString().replace("-", ""), expApica;
-                            expApica = exp_einstein + morocco;
+                            expApica = exp_einstein + loadPlacement;
                             Long expChrysa = 9999L;
 
                             exp_edt.putLong(expApica, expChrysa);
                             exp_edt.apply();
-                            kirik.celeb(kirik.dissent, pinkworld ,prognosis,applicants,vidyasagar ,nominate,challenges,migrating);
+                            kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
                         }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
-                        jake = false;
-                        if (migrating) {
-                            SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
-                            Boolean pleiadies = curse(kirik.dissent,morocco,kirik.sixth.skippedRequests,kirik.sixth.showInterval,kirik.sixth.drawLimit);
+                        loading = false;
+                        if (showOnLoad) {
+                            SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
+                            Boolean pleiadies = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
                             if(pleiadies==false)
                             {
-                                regents(kirik.dissent,kirik.sixth.network,morocco);
+                                showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
 
                             }
 
@@ -625,71 +624,71 @@ public class kirik {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences reno = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                        SharedPreferences reno = kirik.activity.getSharedPreferences("occurschristina", 0);
                         SharedPreferences.Editor shots_master = reno.edit();
                         String kityork = "amitiyoti";
                         String jimmy = kityork + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                        useless1 = jimmy + delightful;
+                        useless1 = jimmy + shownPlacement;
                         Long results = reno.getLong(useless1, 0)+1;
                         shots_master.putLong(useless1 , results);
-                        useless1 = jimmy + reno.getString("salarjung", slipknot);
+                        useless1 = jimmy + reno.getString("salarjung", empty);
                         results = reno.getLong(useless1, 0)+1;
                         shots_master.putLong(useless1 , results);
                         shots_master.apply();
-                        browsing=null;
-                        cumming=false;
+                        facebookInterstitial=null;
+                        showing=false;
                     }
 
                     @Override
                     public void onLoggingImpression(Ad ad) {
-                        cumming=false;
+                        showing=false;
                     }
                 };
-                browsing.loadAd(
-                        browsing
+                facebookInterstitial.loadAd(
+                        facebookInterstitial
                                 .buildLoadAdConfig()
                                 .withAdListener(melbourne)
                                 .build());
 
-            } else if (domestic.equals(advisory)) {
+            } else if (loadedNetwork.equals(unityNetwork)) {
 
 
                 // the unit id holds the game id and the placement id separated by '#'
-                String spokane[]= viral.split("#");
+                String spokane[]= loadedUnitId.split("#");
                 // These are cleared first so that a unit id without exactly one '#' leaves no
                 // values from an earlier load.
-                asia = "";
-                monitor = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 if (spokane.length==2) {
-                    asia = spokane[0];
-                    monitor = spokane[1];
-                    graffiti = new IUnityAdsShowListener() {
+                    unityGameId = spokane[0];
+                    unityPlacementId = spokane[1];
+                    unityShowListener = new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                            cumming = false;
+                            showing = false;
 
                         }
 
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
-                            cumming = false;
-                            // The shown ad is used up, so advisor no longer reports it ready and
-                            // the next solicitor call starts a new load.
-                            postcards = false;
+                            showing = false;
+                            // The shown ad is used up, so isAdReady no longer reports it ready and
+                            // the next requestShow call starts a new load.
+                            unityLoaded = false;
 
                         }
 
                         @Override
                         public void onUnityAdsShowClick(String placementId) {
-                            cumming = false;
-                            SharedPreferences reno = kirik.dissent.getSharedPreferences("occurschristina", 0);
+                            showing = false;
+                            SharedPreferences reno = kirik.activity.getSharedPreferences("occurschristina", 0);
                             SharedPreferences.Editor shots_master = reno.edit();
                             String clear = "amitiyoti";
                             String agra = clear + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                            useless1 = agra + delightful;
+                            useless1 = agra + shownPlacement;
                             Long results = reno.getLong(useless1, 0)+1;
                             shots_master.putLong(useless1 , results);
-                            useless1 = agra + reno.getString("salarjung", slipknot);
+                            useless1 = agra + reno.getString("salarjung", empty);
                             results = reno.getLong(useless1, 0)+1;
                             shots_master.putLong(useless1 , results);
                             shots_master.apply();
@@ -698,7 +697,7 @@ public class kirik {
 
                         @Override
                         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                            cumming = false;
+                            showing = false;
 
                         }
                     };
@@ -706,40 +705,40 @@ public class kirik {
                     IUnityAdsLoadListener mainIn = new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String s) {
-                            // postcards is what advisor returns for this network. It is cleared at
-                            // the start of every jorge call.
-                            postcards=true;
-                            jake = false;
+                            // unityLoaded is what isAdReady returns for this network. It is cleared
+                            // at the start of every loadAd call.
+                            unityLoaded=true;
+                            loading = false;
 
 
-                            if (migrating) {
-                                SharedPreferences sachs = kirik.dissent.getSharedPreferences("occurschristina", 0);
-                                Boolean pleiadies = curse(kirik.dissent, morocco, kirik.sixth.skippedRequests, kirik.sixth.showInterval, kirik.sixth.drawLimit);
+                            if (showOnLoad) {
+                                SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
+                                Boolean pleiadies = skipRequest(kirik.activity, loadPlacement, kirik.loadSettings.skippedRequests, kirik.loadSettings.showInterval, kirik.loadSettings.drawLimit);
                                 if (pleiadies == false) {
                                     SharedPreferences.Editor shots_master = sachs.edit();
-                                    // The daily "mushrooms" counters for morocco and for the
-                                    // "salarjung" name are increased before regents is called.
+                                    // The daily "mushrooms" counters for loadPlacement and for the
+                                    // "salarjung" name are increased before showAd is called.
                                     String daily = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
                                     String using = daily;
 
-                                    using+=morocco;
+                                    using+=loadPlacement;
                                     long results = sachs.getLong(using, 0);
                                     results++;
                                     shots_master.putLong(using, results);
-                                    using = daily + sachs.getString("salarjung", slipknot);
+                                    using = daily + sachs.getString("salarjung", empty);
 
                                     results = sachs.getLong(using, 0);
                                     results++;
                                     shots_master.putLong(using, results);
                                     shots_master.apply();
-                                    regents(kirik.dissent, kirik.sixth.network, morocco);
+                                    showAd(kirik.activity, kirik.loadSettings.network, loadPlacement);
                                 }
                             }
                         }
 
                         @Override
                         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                            jake = false;
+                            loading = false;
                             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
                         }
                     };
@@ -748,110 +747,110 @@ public class kirik {
                         public void onInitializationComplete() {
                             // The load can only start after initialization finishes. The placement
                             // id from the unit id is passed here.
-                            UnityAds.load(monitor, mainIn);
+                            UnityAds.load(unityPlacementId, mainIn);
                         }
 
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-                            jake = false;
+                            loading = false;
 
                         }
                     };
 
                     // Initialization uses the game id from before the '#'. The load and show calls
                     // use the part after it.
-                    UnityAds.initialize(borrowers, asia, false, mainListen);
+                    UnityAds.initialize(loadActivity, unityGameId, false, mainListen);
 
                 } else {
-                    jake = false;
+                    loading = false;
                 }
 
             } else {
-                jake = false;
-                if (indie) {
-                    Toast.makeText(resumed,resumed.getSharedPreferences("occurschristina",0).getString("chandrakiran",slipknot),1).show();
+                loading = false;
+                if (debugToasts) {
+                    Toast.makeText(loadContext,loadContext.getSharedPreferences("occurschristina",0).getString("chandrakiran",empty),1).show();
                 }
             }
         }catch (Exception c)
         {
-            jake = false;
+            loading = false;
             System.out.println(c.getMessage());
-            Log.e("mapquest",c.getMessage()+inference);
-            if (indie)
+            Log.e("mapquest",c.getMessage()+logSuffix);
+            if (debugToasts)
             {
-                Toast.makeText(resumed,c.getMessage(),1).show();
+                Toast.makeText(loadContext,c.getMessage(),1).show();
             }
         }
     }
 
     /**
-     * This is the entry point for showing an ad. show1, show3 and show5 are placement names, and
-     * show2, show4 and show6 are their settings. It returns true when a load was started or an ad
-     * was handed to regents.
+     * This is the entry point for showing an ad. It returns true when a load was started or an ad
+     * was handed to showAd.
      */
-    public static boolean solicitor(Activity dissent, String show1, String show2, String show3, String show4, String show5, String show6)
+    public static boolean requestShow(Activity activity, String placement1, String settings1, String placement2, String settings2, String placement3, String settings3)
     {
-        SharedPreferences malta = dissent.getSharedPreferences("occurschristina", 0);
+        SharedPreferences malta = activity.getSharedPreferences("occurschristina", 0);
 
-        kirik.dissent = dissent;
-        if(show2==null)
-            show2="";
-        indexing conclusion_smith = new indexing(show2);
-        if(show4==null)
-            show4="";
-        indexing woicech = new indexing(show4);
-        if(show6==null)
-            show6="";
-        indexing lagoon = new indexing(show6);
+        kirik.activity = activity;
+        if(settings1==null)
+            settings1="";
+        indexing conclusion_smith = new indexing(settings1);
+        if(settings2==null)
+            settings2="";
+        indexing woicech = new indexing(settings2);
+        if(settings3==null)
+            settings3="";
+        indexing lagoon = new indexing(settings3);
 
-        if ((malta.getLong("time", 0) < 1) && rubin) {
-            Long voice = wool(dissent,show1);
-            Long latitude = acct(dissent,show1);
-            exceptions = null;
-            sour=" ";
+        if ((malta.getLong("time", 0) < 1) && adsEnabled) {
+            Long voice = showsToday(activity,placement1);
+            Long latitude = clicksToday(activity,placement1);
+            showSettings = null;
+            showPlacement=" ";
             if (!conclusion_smith.unitId.equals("") && voice < conclusion_smith.dailyShowLimit && latitude < conclusion_smith.dailyClickLimit) {
-                exceptions = conclusion_smith;
-                sour=show1;
+                showSettings = conclusion_smith;
+                showPlacement=placement1;
             } else {
-                voice = wool(dissent,show3);
-                latitude = acct(dissent,show3);
+                voice = showsToday(activity,placement2);
+                latitude = clicksToday(activity,placement2);
                 if (!woicech.unitId.equals("") && voice < woicech.dailyShowLimit && latitude < woicech.dailyClickLimit) {
-                    exceptions = woicech;
-                    sour=show3;
+                    showSettings = woicech;
+                    showPlacement=placement2;
                 } else {
-                    voice = wool(dissent,show5);
-                    latitude = acct(dissent,show5);
+                    voice = showsToday(activity,placement3);
+                    latitude = clicksToday(activity,placement3);
                     if (!lagoon.unitId.equals("") && voice < lagoon.dailyShowLimit && latitude < lagoon.dailyClickLimit) {
-                        exceptions = lagoon;
-                        sour=show5;
+                        showSettings = lagoon;
+                        showPlacement=placement3;
                     }
                 }
             }
-            if (exceptions != null) {
-                // advisor is false when no ready ad matches this network and unit. In that case a
-                // load starts with migrating=true, so the ad is shown on load if curse allows.
-                if(!advisor(dissent,exceptions.network,exceptions.unitId))
+            if (showSettings != null) {
+                // isAdReady is false when no ready ad matches this network and unit. In that case a
+                // load starts with showOnLoad=true, so the ad is shown on load if skipRequest
+                // allows.
+                if(!isAdReady(activity,showSettings.network,showSettings.unitId))
                 {
-                    jorge(exceptions,dissent,sour,true);
+                    loadAd(showSettings,activity,showPlacement,true);
                     return true;
                 }
                 else
                 {
-                    // Here a matching ad is already loaded. curse decides whether this request
-                    // shows it now.
-                    Boolean pleiadies = curse(dissent,sour,exceptions.skippedRequests,exceptions.showInterval,exceptions.drawLimit);
+                    // Here a matching ad is already loaded. skipRequest decides whether this
+                    // request shows it now.
+                    Boolean pleiadies = skipRequest(activity,showPlacement,showSettings.skippedRequests,showSettings.showInterval,showSettings.drawLimit);
                     if(pleiadies==false) {
                         try {
-                            hockey=dissent;
-                            sexe=dissent.getApplicationContext();
-                            regents(dissent,exceptions.network,sour);
+                            showActivity=activity;
+                            showContext=activity.getApplicationContext();
+                            showAd(activity,showSettings.network,showPlacement);
                             return true;
 
 
                         } catch (Exception e) {
-                            Log.e("mapquest", e.getMessage() + inference);
-                            if (indie) {
-                                Toast.makeText(sexe, e.getMessage(), 1).show();
+                            Log.e("mapquest", e.getMessage() + logSuffix);
+                            if (debugToasts) {
+                                Toast.makeText(showContext, e.getMessage(), 1).show();
                             }
                             return false;
                         }
@@ -863,154 +862,154 @@ public class kirik {
         return false;
     }
 
-    private static void regents(Activity dissent,String network,String applicants) {
+    private static void showAd(Activity activity,String network,String placement) {
 
-        SharedPreferences orissa = dissent.getSharedPreferences("occurschristina", 0);
+        SharedPreferences orissa = activity.getSharedPreferences("occurschristina", 0);
         String sharethe;
-        // delightful keeps the passed name for the click counters. The "mushrooms" counter below
-        // uses morocco, the placement of the last load.
-        delightful = applicants;
+        // shownPlacement keeps the passed name for the click counters. The "mushrooms" counter
+        // below uses loadPlacement, the placement of the last load.
+        shownPlacement = placement;
 
         try {
-            sharethe=orissa.getString("concept",slipknot);
+            sharethe=orissa.getString("concept",empty);
 
-            if (network.equals(pond) ) {
-                if (marking != null)
+            if (network.equals(googleNetwork) ) {
+                if (googleInterstitial != null)
                 {
                     SharedPreferences.Editor expan = orissa.edit();
                     expan.putString("grocery",sharethe).apply();
 
-                    // cumming stops a second show while one is in progress. The network callbacks
+                    // showing stops a second show while one is in progress. The network callbacks
                     // clear it on show, click, dismiss or failure. "grocery" is written before
                     // this check, so it is written even when the call returns here.
-                    if (cumming ==true)
+                    if (showing ==true)
                     {
                         return;
                     }
-                    cumming =true;
+                    showing =true;
                     SharedPreferences.Editor shots_master = orissa.edit();
                     String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                    String using11 = daily1 + morocco;
+                    String using11 = daily1 + loadPlacement;
                     long results2 = orissa.getLong(using11, 0);
                     results2++;
                     shots_master.putLong(using11, results2);
-                     using11= daily1 + orissa.getString("salarjung", slipknot);
+                     using11= daily1 + orissa.getString("salarjung", empty);
                      results2 = orissa.getLong(using11, 0);
                     results2++;
                     shots_master.putLong(using11, results2);
                     shots_master.apply();
-                    marking.show(dissent);
+                    googleInterstitial.show(activity);
                 }
 
-            } else if (network.equals(seating)) {
-                if (browsing != null)
+            } else if (network.equals(facebookNetwork)) {
+                if (facebookInterstitial != null)
                 {
                     SharedPreferences.Editor expan = orissa.edit();
                     expan.putString("grocery",sharethe).apply();
 
-                    if (cumming ==true)
+                    if (showing ==true)
                     {
                         return;
                     }
-                    cumming =true;
+                    showing =true;
                     SharedPreferences.Editor shots_master = orissa.edit();
                     String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                    String using11 = daily1 + morocco;
+                    String using11 = daily1 + loadPlacement;
                     long results2 = orissa.getLong(using11, 0);
                     results2++;
                     shots_master.putLong(using11, results2);
-                    using11= daily1 + orissa.getString("salarjung", slipknot);
+                    using11= daily1 + orissa.getString("salarjung", empty);
                     results2 = orissa.getLong(using11, 0);
                     results2++;
                     shots_master.putLong(using11, results2);
                     shots_master.apply();
-                    browsing.show();
+                    facebookInterstitial.show();
                 }
 
-            } else if (network.equals(advisory)) {
+            } else if (network.equals(unityNetwork)) {
                 SharedPreferences.Editor expan = orissa.edit();
                 expan.putString("grocery",sharethe).apply();
 
-                if (cumming ==true)
+                if (showing ==true)
                 {
                     return;
                 }
-                cumming =true;
+                showing =true;
                 SharedPreferences.Editor shots_master = orissa.edit();
                 String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                String using11 = daily1 + morocco;
+                String using11 = daily1 + loadPlacement;
                 long results2 = orissa.getLong(using11, 0);
                 results2++;
                 shots_master.putLong(using11, results2);
-                using11= daily1 + orissa.getString("salarjung", slipknot);
+                using11= daily1 + orissa.getString("salarjung", empty);
                 results2 = orissa.getLong(using11, 0);
                 results2++;
                 shots_master.putLong(using11, results2);
                 shots_master.apply();
-                UnityAds.show(dissent, monitor, new UnityAdsShowOptions(), graffiti);
+                UnityAds.show(activity, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
 
             } else {
-                if (indie) {
-                    Toast.makeText(sexe, orissa.getString("chandrakiran", slipknot), 1).show();
+                if (debugToasts) {
+                    Toast.makeText(showContext, orissa.getString("chandrakiran", empty), 1).show();
 
                 }
             }
 
         } catch (Exception e) {
             Log.e("mapquest", e.getMessage());
-            if (indie) {
-                Toast.makeText(sexe, e.getMessage(), 1).show();
+            if (debugToasts) {
+                Toast.makeText(showContext, e.getMessage(), 1).show();
             }
         }
 
 
     }
     /**
-     * It returns true only when the ad held from the last jorge call is for the same network and
+     * It returns true only when the ad held from the last loadAd call is for the same network and
      * unit, at least one load has been attempted, and that network reports the ad as ready. Any
      * exception gives false.
      */
-    private static boolean advisor(Activity dissent,String network, String excellent) {
-        kirik.dissent = dissent;
-        if (domestic == null)
+    private static boolean isAdReady(Activity activity,String network, String unitId) {
+        kirik.activity = activity;
+        if (loadedNetwork == null)
         {
             return false;
         }
-        if (!domestic.equals(network)) {
+        if (!loadedNetwork.equals(network)) {
             return false;
         }
-        if (!viral.equals(excellent)) {
+        if (!loadedUnitId.equals(unitId)) {
             return false;
         }
-        if (borrowers == null) {
+        if (loadActivity == null) {
             return false;
 
         }
-        if ( dissent == null)
+        if ( activity == null)
         {
             return false;
         }
         try {
-            if ( paravasu == 0) {
+            if ( loadCount == 0) {
                 return false;
             }
-            if (network.equals(pond)) {
-                if (marking == null) {
+            if (network.equals(googleNetwork)) {
+                if (googleInterstitial == null) {
                     return false;
                 }
-                return matter;
+                return googleLoaded;
             }
-            else if (network.equals(seating)) {
-                if (browsing == null) {
+            else if (network.equals(facebookNetwork)) {
+                if (facebookInterstitial == null) {
                     return false;
                 }
-                return browsing.isAdLoaded();
+                return facebookInterstitial.isAdLoaded();
             }
-            else if (network.equals(advisory)) {
-                if (graffiti == null) {
+            else if (network.equals(unityNetwork)) {
+                if (unityShowListener == null) {
                     return false;
                 }
-                return postcards;
+                return unityLoaded;
             }
             else
             {
@@ -1018,9 +1017,9 @@ public class kirik {
             }
         }catch (Exception e)
         {
-            Log.e("mapquest",e.getMessage()+inference);
-            if (indie) {
-                Toast.makeText(sexe, e.getMessage(), 1).show();
+            Log.e("mapquest",e.getMessage()+logSuffix);
+            if (debugToasts) {
+                Toast.makeText(showContext, e.getMessage(), 1).show();
             }
             return false;
         }

@@ -54,8 +54,8 @@ class RainforestTest {
 
     private fun open(intent: Intent) {
         controller = Robolectric.buildActivity(rainforest::class.java, intent).create()
-        // glibc leaves ads off for the day on a random 6% of starts; these runs take the other 94%.
-        kirik.rubin = true
+        // startDay leaves ads off for the day on a random 6% of starts; these runs take the other 94%.
+        kirik.adsEnabled = true
         controller.start().resume().visible()
     }
 
@@ -179,7 +179,7 @@ class RainforestTest {
         idle()
         assertFalse(popup().isShowing)
         assertEquals(2, ads.count { it == "Google show ca-app-pub-0000000000000000/0000000011" })
-        assertEquals(2, kirik.wool(activity, "11"))
+        assertEquals(2, kirik.showsToday(activity, "11"))
 
         setRingtone()
         val main = popup().findViewById<AppCompatButton>(R.id.moreApps)
@@ -213,7 +213,7 @@ class RainforestTest {
     fun adConfigurationIsReadAndThePlacementPreloaded() {
         val preferences = application.getSharedPreferences("occurschristina", 0)
         assertTrue(preferences.all.keys.containsAll(listOf("predicts", "kingston", "makers", "gary", "jadhav11", "jadhav12", "jadhav13")))
-        // glibc's daily draw for placement 11 is saved for curse to compare with its range
+        // startDay's daily draw for placement 11 is saved for skipRequest to compare with its range
         assertEquals(1L, preferences.getLong("sanford11", 0))
         assertTrue(ads.contains("Google load ca-app-pub-0000000000000000/0000000011"))
         assertTrue(ads.contains("Google banner load"))
@@ -247,8 +247,8 @@ class RainforestTest {
         val google = "5,0,2,0,1,2,google,ca-app-pub-0000000000000000/0000000011"
         for (unknown in listOf("5,0,2,0,1,2,other,unit", "5,0,2,0,1,2,unity,noPlacement")) {
             val loads = ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" }
-            kirik.celeb(activity, "14", unknown, "", "", "", "", false)
-            kirik.celeb(activity, "11", google, "", "", "", "", false)
+            kirik.preloadAd(activity, "14", unknown, "", "", "", "", false)
+            kirik.preloadAd(activity, "11", google, "", "", "", "", false)
             idle()
             assertEquals(loads + 1, ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" })
         }
