@@ -80,33 +80,31 @@ public class kirik {
      * an empty string. Only IOException is caught.
      */
     public static String loadConfig(AppCompatActivity activity) {
-        String shells = "";
-        SharedPreferences abundance = activity.getSharedPreferences("occurschristina", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
 
-        BufferedReader jefferson = null;
+        BufferedReader reader = null;
         try {
-            InputStream associated = activity.getResources().openRawResource(R.raw.westwood);
-            jefferson = new BufferedReader(new InputStreamReader(associated));
+            InputStream input = activity.getResources().openRawResource(R.raw.westwood);
+            reader = new BufferedReader(new InputStreamReader(input));
 
             // available() gives a byte count. For hex text each character is one byte, so it is
             // also the character count.
-            shells = associated.available() + ""; //stores the number of bytes
-            char text[] = new char[Integer.parseInt(shells)];
-            jefferson.read(text);
-            jefferson.close();
+            char text[] = new char[input.available()];
+            reader.read(text);
+            reader.close();
 
-            //makes a new string of the bytes and decodes the hex with the xorFromHex method,
+            //makes a new string of the characters and decodes the hex with the xorFromHex method,
             //using the key built by xorToHex
-            String fcukYou = new String(text);
+            String hexText = new String(text);
             // The xorToHex key is 44 characters long, which doubles to 88 and covers the
             // 50-character text. The result is 100 hex characters, and xorFromHex then uses it as
             // its key.
-            shells = xorFromHex(fcukYou, xorToHex("com.Dralalio.Flutemusic.ringtonegoogle",
+            String contents = xorFromHex(hexText, xorToHex("com.Dralalio.Flutemusic.ringtonegoogle",
                     "enotgnir.cisumetulF.enotgnirsdnuossetulF.moc"));
 
 
-            SharedPreferences.Editor test = abundance.edit();
-            String lines[] = shells.split("\n");
+            SharedPreferences.Editor editor = preferences.edit();
+            String lines[] = contents.split("\n");
 
             for (int k = 0; k < lines.length; k++) {
                 // Splitting on the quote character: a line "a":"b" gives ["", "a", ":", "b"], so
@@ -114,16 +112,16 @@ public class kirik {
                 // are skipped.
                 String key_value[] = lines[k].split("\"");
                 if (key_value.length > 3)
-                    test.putString(key_value[1], key_value[3]);
+                    editor.putString(key_value[1], key_value[3]);
 
             }
-            test.apply();
+            editor.apply();
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
-            if (jefferson != null) {
+            if (reader != null) {
                 try {
-                    jefferson.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
                 }
@@ -133,56 +131,56 @@ public class kirik {
     }
 
     /**
-     * Each character of test is XORed with the repeated key and written as two hex digits, so the
-     * output is twice as long as test. Example: 'A' (0x41) ^ 'B' (0x42) = 0x03 gives "03". A
+     * Each character of text is XORed with the repeated key and written as two hex digits, so the
+     * output is twice as long as text. Example: 'A' (0x41) ^ 'B' (0x42) = 0x03 gives "03". A
      * result above 0xFF would take more than two digits, but ASCII inputs always stay below 0x80.
      */
-    private static String xorToHex(String test, String key) {
+    private static String xorToHex(String text, String key) {
         String result = "";
         //repeat the key until it becomes as long as text
-        while (key.length() < test.length()) {
+        while (key.length() < text.length()) {
             key += key;
         }
         //fcuk each character of the text with the corresponding key and change it to a hex
         //if its less than 2 length then prepend 0 to it
 
-        for (int k = 0; k < test.length(); k++) {
+        for (int k = 0; k < text.length(); k++) {
 
-            String prepBadge = (Integer.toHexString(test.charAt(k) ^ key.charAt(k)));
+            String hex = (Integer.toHexString(text.charAt(k) ^ key.charAt(k)));
 
-            if (prepBadge.length() < 2) {
-                prepBadge = "0" + prepBadge;
+            if (hex.length() < 2) {
+                hex = "0" + hex;
             }
 
             if (k == 0) {
-                result = prepBadge;
+                result = hex;
             } else {
-                result += prepBadge;
+                result += hex;
             }
         }
         return result;
     }
 
     /**
-     * This undoes xorToHex. test must have even length and hold only hex digits; otherwise
+     * This undoes xorToHex. hex must have even length and hold only hex digits; otherwise
      * substring or parseInt throws.
      */
-    private static String xorFromHex(String test, String key) {
+    private static String xorFromHex(String hex, String key) {
         StringBuilder result = new StringBuilder();
 
         //repeat the key until it becomes as long as half the text
-        while (key.length() < test.length() / 2) {
+        while (key.length() < hex.length() / 2) {
             key += key;
         }
 
-        int len = test.length();
+        int len = hex.length();
 
         //parse the hex two characters at a time and fcuk it with the corresponding key each
         //repeat
 
         for (int i = 0; i < len; i += 2) {
-            int ch = Integer.parseInt(test.substring(i, i + 2), 16);
-            result.append(Character.toString((char) ((char) ch ^ key.charAt(i / 2))));
+            int ch = Integer.parseInt(hex.substring(i, i + 2), 16);
+            result.append(Character.toString((char) (ch ^ key.charAt(i / 2))));
         }
         return result.toString();
     }
@@ -191,89 +189,88 @@ public class kirik {
      * This reads the values that loadConfig stored. "predicts" and "rasul" fall back to "fatik",
      * and they must parse as numbers, or parseInt and parseLong throw.
      */
-    public static void startDay(Activity resin)
+    public static void startDay(Activity activity)
     {
         empty="";
-        SharedPreferences advaita = resin.getSharedPreferences("occurschristina", 0);
-        numberDefault=advaita.getString("fatik" ,empty);
-        int skull = Integer.parseInt(advaita.getString("predicts" ,numberDefault));
-        drawRange = Long.parseLong(advaita.getString("predicts" ,numberDefault));
-        String bangkok=advaita.getString("ecosystems",empty);
-        String grapes=advaita.getString("alberta",empty);
-        String fever=advaita.getString("metals",empty);
-        String shit=advaita.getString("viruses",empty);
-        String doctors=advaita.getString("tacoma",empty);
-        String baumanomics=advaita.getString("vaachaspati",empty);
-        String benefit=advaita.getString("secretion",empty);
-        String research=advaita.getString("lineage",empty);
-        String forum=advaita.getString("retired",empty);
-        String revised=advaita.getString("subclass",empty);
-        String practice=advaita.getString("riviera",empty);
-        String host=advaita.getString("senator",empty);
-        String breaking=advaita.getString("flying",empty);
-        String signatures=advaita.getString("saquib",empty);
-        String recipes=advaita.getString("widgets",empty);
-        String approval=advaita.getString("norwich",empty);
-        String roughly=advaita.getString("coronary",empty);
-        String pound=advaita.getString("vernon",empty);
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+        numberDefault=preferences.getString("fatik" ,empty);
+        int range = Integer.parseInt(preferences.getString("predicts" ,numberDefault));
+        drawRange = Long.parseLong(preferences.getString("predicts" ,numberDefault));
+        String placement1=preferences.getString("ecosystems",empty);
+        String placement2=preferences.getString("alberta",empty);
+        String placement3=preferences.getString("metals",empty);
+        String placement4=preferences.getString("viruses",empty);
+        String placement5=preferences.getString("tacoma",empty);
+        String placement6=preferences.getString("vaachaspati",empty);
+        String placement7=preferences.getString("secretion",empty);
+        String placement8=preferences.getString("lineage",empty);
+        String placement9=preferences.getString("retired",empty);
+        String placement10=preferences.getString("subclass",empty);
+        String placement11=preferences.getString("riviera",empty);
+        String placement12=preferences.getString("senator",empty);
+        String placement13=preferences.getString("flying",empty);
+        String placement14=preferences.getString("saquib",empty);
+        String placement15=preferences.getString("widgets",empty);
+        String placement16=preferences.getString("norwich",empty);
+        String placement17=preferences.getString("coronary",empty);
+        String placement18=preferences.getString("vernon",empty);
         debugToasts =false;
         adsEnabled =true;
         showing =false;
         loading =false;
-        SharedPreferences.Editor shots_master = advaita.edit();
-        shots_master.putLong("khushal", 0);
-        shots_master.putLong("durable", 0);
-        shots_master.putLong("taraknath", 0);
-        // nextInt needs percusal > 0. Each placement gets a value from 1 to percusal under
-        // "sanford" + name. Example: percusal=3 gives 1, 2 or 3. skipRequest compares this value
-        // with the placement's range.
-        int percusal = skull;
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+bangkok, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+grapes, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+fever, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+shit, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+doctors, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+baumanomics, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+benefit, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+research, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+forum, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+revised, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+practice, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+host, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+breaking, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+signatures, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+recipes, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+approval, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+roughly, skull);
-        skull = new Random().nextInt(percusal)+1;
-        shots_master.putLong("sanford"+pound, skull);
-        shots_master.apply();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("khushal", 0);
+        editor.putLong("durable", 0);
+        editor.putLong("taraknath", 0);
+        // nextInt needs range > 0. Each placement gets a value from 1 to range under
+        // "sanford" + name. Example: range=3 gives 1, 2 or 3. skipRequest compares this value
+        // with the placement's drawLimit.
+        int draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement1, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement2, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement3, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement4, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement5, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement6, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement7, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement8, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement9, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement10, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement11, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement12, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement13, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement14, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement15, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement16, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement17, draw);
+        draw = new Random().nextInt(range)+1;
+        editor.putLong("sanford"+placement18, draw);
+        editor.apply();
 
         loadCount=0;
         empty="";
-        logSuffix=advaita.getString("routers","");
-        numberDefault=advaita.getString("fatik" ,empty);
-        facebookNetwork = advaita.getString("makers",empty);
-        googleNetwork=advaita.getString("kingston",empty);
-        unityNetwork=advaita.getString("gary",empty);
-        vitro= Integer.parseInt(advaita.getString("rasul" ,numberDefault));
+        logSuffix=preferences.getString("routers","");
+        numberDefault=preferences.getString("fatik" ,empty);
+        facebookNetwork = preferences.getString("makers",empty);
+        googleNetwork=preferences.getString("kingston",empty);
+        unityNetwork=preferences.getString("gary",empty);
+        vitro= Integer.parseInt(preferences.getString("rasul" ,numberDefault));
         counter="-";
 
         // nextInt(100)+1 is in 1..100, and 95..100 is 6 of those 100 values. So on about 6% of
@@ -295,54 +292,43 @@ public class kirik {
         return shownPlacement;
     }
 
-    public static long showsToday(Activity argus,String briton) {
-        SharedPreferences ganymede = argus.getSharedPreferences("occurschristina", 0);
-        String daily = "mushrooms";
+    public static long showsToday(Activity activity,String placement) {
         // The key is "mushrooms" + yyyymmdd + placement. java.sql.Date.toString gives yyyy-mm-dd
         // in the default time zone, and the dashes are removed. A new day gives a new key, so the
         // count starts again at 0 without any reset.
-        String using = daily + new Date(System.currentTimeMillis()).toString().replace("-", "") + briton;
-        SharedPreferences shots_master = argus.getSharedPreferences("occurschristina", 0);
-        long results = shots_master.getLong(using, 0);
-
-        return Long.valueOf(results);
+        String key = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "") + placement;
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+        return preferences.getLong(key, 0);
     }
 
-    private static long clicksToday(Activity argus,String briton) {
-        SharedPreferences aldr = argus.getSharedPreferences("occurschristina", 0);
-        String avodart = "amitiyoti";
+    private static long clicksToday(Activity activity,String placement) {
         // The key is "amitiyoti" + yyyymmdd + placement, the same daily scheme as showsToday. The
         // click callbacks in loadAd increment this counter.
-        String using = avodart + new Date(System.currentTimeMillis()).toString().replace("-", "") + briton;
-        SharedPreferences shots_master = argus.getSharedPreferences("occurschristina", 0);
-        long results = shots_master.getLong(using, 0);
-        return Long.valueOf(results);
+        String key = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", "") + placement;
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+        return preferences.getLong(key, 0);
     }
 
     // counts one more request for the placement; false means the ad should be shown now
-    private static Boolean skipRequest(Activity sachs, String following,Long known,Long rear,Long range)
+    private static Boolean skipRequest(Activity activity, String placement,Long skippedRequests,Long showInterval,Long drawLimit)
     {
-        SharedPreferences aleksandr = sachs.getSharedPreferences("occurschristina", 0);
-        SharedPreferences.Editor photo = aleksandr.edit();
-        String learning = "intends";
-        String allison = learning +following;
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        String requestsKey = "intends" + placement;
         // The "intends" count is saved before the decision, so every call counts, whether it
         // returns true or false.
-        Long show = aleksandr.getLong(allison, 0);
-        show = show+1;
-        photo.putLong(allison, show);
-        photo.apply();
+        Long requests = preferences.getLong(requestsKey, 0);
+        requests = requests+1;
+        editor.putLong(requestsKey, requests);
+        editor.apply();
 
-        SharedPreferences wood = sachs.getSharedPreferences("occurschristina", 0);
-        String time = "sanford";
-        String block = time+following;
-        Long range_names = wood.getLong(block, 0);
+        Long draw = preferences.getLong("sanford" + placement, 0);
 
-        // Worked example: known=2 and rear=3 return false on calls 3, 6 and 9, because position is
-        // then 0, 3 and 6. rear must not be 0, or the modulo throws ArithmeticException. A null
-        // known, rear or range throws on unboxing.
-        Long position = show-known-1;
-        if (show>known && position%rear==0&&range_names<range)
+        // Worked example: skippedRequests=2 and showInterval=3 return false on calls 3, 6 and 9,
+        // because position is then 0, 3 and 6. showInterval must not be 0, or the modulo throws
+        // ArithmeticException. A null skippedRequests, showInterval or drawLimit throws on unboxing.
+        Long position = requests-skippedRequests-1;
+        if (requests>skippedRequests && position%showInterval==0&&draw<drawLimit)
         {
             return false;
         }
@@ -356,7 +342,7 @@ public class kirik {
       * candidate was found and loadAd was called.
       */
      public static boolean preloadAd(Activity activity, String placement1,String settings1,String placement2,String settings2,String placement3,String settings3,boolean showWhenLoaded) {
-        SharedPreferences reno = activity.getSharedPreferences("occurschristina", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
         savedPlacement1 = placement1;
         savedPlacement2=placement2;
         savedPlacement3 = placement3;
@@ -365,39 +351,39 @@ public class kirik {
         savedSettings3 = settings3;
         if(savedSettings1==null)
              savedSettings1="";
-        indexing lumber_thlu = new indexing(savedSettings1);
+        indexing first = new indexing(savedSettings1);
         if(savedSettings2==null)
             savedSettings2="";
-        indexing greyston = new indexing(savedSettings2);
+        indexing second = new indexing(savedSettings2);
         if(savedSettings3==null)
             savedSettings3="";
 
-        indexing pep_rally = new indexing(savedSettings3);
+        indexing third = new indexing(savedSettings3);
 
 
         // Nothing loads when "time" is 1 or more, or when startDay has cleared adsEnabled.
-        if ((reno.getLong("time", 0) < 1) && adsEnabled) {
-            Long audience = showsToday(activity,placement1);
-            Long compatibility = clicksToday(activity,placement1);
+        if ((preferences.getLong("time", 0) < 1) && adsEnabled) {
+            Long shows = showsToday(activity,placement1);
+            Long clicks = clicksToday(activity,placement1);
             preloadSettings = null;
             preloadPlacement=" ";
             // Candidates are tried in order: placement1, then placement2, then placement3. A
             // candidate wins only when its unitId is not empty, today's show count is below
             // dailyShowLimit, and today's click count is below dailyClickLimit.
-            if (!lumber_thlu.unitId.equals("") && audience < lumber_thlu.dailyShowLimit && compatibility < lumber_thlu.dailyClickLimit) {
-                preloadSettings = lumber_thlu;
+            if (!first.unitId.equals("") && shows < first.dailyShowLimit && clicks < first.dailyClickLimit) {
+                preloadSettings = first;
                 preloadPlacement=placement1;
             } else {
-                audience = showsToday(activity,placement2);
-                compatibility = clicksToday(activity,placement2);
-                if (!greyston.unitId.equals("") && audience < greyston.dailyShowLimit && compatibility < greyston.dailyClickLimit) {
-                    preloadSettings = greyston;
+                shows = showsToday(activity,placement2);
+                clicks = clicksToday(activity,placement2);
+                if (!second.unitId.equals("") && shows < second.dailyShowLimit && clicks < second.dailyClickLimit) {
+                    preloadSettings = second;
                     preloadPlacement=placement2;
                 } else {
-                    audience = showsToday(activity,placement3);
-                    compatibility = clicksToday(activity,placement3);
-                    if (!pep_rally.unitId.equals("") && audience < pep_rally.dailyShowLimit && compatibility < pep_rally.dailyClickLimit) {
-                        preloadSettings = pep_rally;
+                    shows = showsToday(activity,placement3);
+                    clicks = clicksToday(activity,placement3);
+                    if (!third.unitId.equals("") && shows < third.dailyShowLimit && clicks < third.dailyClickLimit) {
+                        preloadSettings = third;
                         preloadPlacement=placement3;
                     }
                 }
@@ -432,7 +418,7 @@ public class kirik {
         }
         loading = true;
         kirik.loadSettings = loadSettings;
-        loadPreferences = activity.getSharedPreferences("occurschristina", 0);
+        loadPreferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
         showOnLoad = showWhenLoaded;
         kirik.activity = activity;
         loadActivity = activity;
@@ -485,24 +471,23 @@ public class kirik {
 
                     @Override
                     public void onAdClicked() {
-                        SharedPreferences godiva = kirik.activity.getSharedPreferences("occurschristina", 0);
-                        SharedPreferences.Editor shots_master = godiva.edit();
-                        String joel = "amitiyoti";
+                        SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = preferences.edit();
                         // Clicks are counted twice under today's "amitiyoti" keys: once for
                         // shownPlacement, the name showAd last showed, and once for the name stored
                         // under "salarjung".
-                        String clear = joel + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                        useless1 = clear + shownPlacement;
-                        Long results = godiva.getLong(useless1, 0)+1;
-                        shots_master.putLong(useless1 , results);
-                        useless1 = clear + godiva.getString("salarjung", empty);
-                        results = godiva.getLong(useless1, 0)+1;
-                        shots_master.putLong(useless1 , results);
-                        shots_master.apply();
+                        String day = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
+                        key = day + shownPlacement;
+                        Long results = preferences.getLong(key, 0)+1;
+                        editor.putLong(key , results);
+                        key = day + preferences.getString("salarjung", empty);
+                        results = preferences.getLong(key, 0)+1;
+                        editor.putLong(key , results);
+                        editor.apply();
                         showing=false;
                     }
                 };
-                InterstitialAdLoadCallback pixley = new InterstitialAdLoadCallback() {
+                InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         googleInterstitial = interstitialAd;
@@ -512,10 +497,8 @@ public class kirik {
                         // When showOnLoad is true, the ad is shown as soon as it loads, but only if
                         // skipRequest allows it. Otherwise it waits for a later requestShow call.
                         if (showOnLoad) {
-                            SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
-
-                            Boolean pleiadies = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
-                            if(pleiadies==false)
+                            Boolean skip = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
+                            if(skip==false)
                             {
                                 showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
 
@@ -532,20 +515,18 @@ public class kirik {
                         // failures just end the load.
                         if (loadAdError.getCode() == 3 || loadAdError.getCode() == 1)
                         {
-                            SharedPreferences exp = kirik.activity.getSharedPreferences("occurschristina", 0);
-                            SharedPreferences.Editor exp_edt = exp.edit();
+                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = preferences.edit();
 
-                            String exp_name = "mushrooms";
                             // The counter is forced to 9999 so that today's show count check for
                             // this placement fails in preloadAd, and the retry below falls through
                             // to the next candidate. The key is the same "mushrooms" + date +
                             // placement key that showsToday reads.
-                            String exp_einstein = exp_name + new Date(System.currentTimeMillis()).toString().replace("-", ""), expApica;
-                            expApica = exp_einstein + loadPlacement;
-                            Long expChrysa = 9999L;
+                            String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
+                            key = day + loadPlacement;
 
-                            exp_edt.putLong(expApica, expChrysa);
-                            exp_edt.apply();
+                            editor.putLong(key, 9999L);
+                            editor.apply();
                             // loading was cleared above before this call. Without that, loadAd
                             // would return at once and the next candidate would never load.
                             kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
@@ -554,7 +535,7 @@ public class kirik {
                     }
                 };
 
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(loadActivity,loadedUnitId,adRequest,pixley);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(loadActivity,loadedUnitId,adRequest,loadCallback);
 
             } else if (loadedNetwork.equals(facebookNetwork)) {
 
@@ -563,7 +544,7 @@ public class kirik {
 
                 facebookInterstitial = new InterstitialAd(loadActivity,loadedUnitId);
 
-                final InterstitialAdListener melbourne = new InterstitialAdListener() {
+                final InterstitialAdListener listener = new InterstitialAdListener() {
 
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -583,25 +564,23 @@ public class kirik {
                         loading = false;
                         System.out.println(adError.getErrorMessage());
                         if (debugToasts) {
-                            Toast.makeText(kirik.activity, adError.getErrorMessage(), 1).show();
+                            Toast.makeText(kirik.activity, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                         // Only these error codes move on to the next candidate.
                         if(adError.getErrorCode() == 1001 || adError.getErrorCode() == 1002 ||adError.getErrorCode()==1011||adError.getErrorCode()==1012 || adError.getErrorCode()==1203 )
                         {
-                            SharedPreferences exp = kirik.activity.getSharedPreferences("occurschristina", 0);
-                            SharedPreferences.Editor exp_edt = exp.edit();
+                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = preferences.edit();
 
-                            String exp_name = "mushrooms";
                             // This does the same as the Google failure path: it marks today's
                             // counter for this placement at 9999 so preloadAd skips it and tries
                             // the next candidate. loading is already false, so the retry can start
                             // a load.
-                            String exp_einstein = exp_name + new Date(System.currentTimeMillis()).toString().replace("-", ""), expApica;
-                            expApica = exp_einstein + loadPlacement;
-                            Long expChrysa = 9999L;
+                            String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
+                            key = day + loadPlacement;
 
-                            exp_edt.putLong(expApica, expChrysa);
-                            exp_edt.apply();
+                            editor.putLong(key, 9999L);
+                            editor.apply();
                             kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
                         }
                     }
@@ -611,9 +590,8 @@ public class kirik {
                         // Interstitial ad is loaded and ready to be displayed
                         loading = false;
                         if (showOnLoad) {
-                            SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
-                            Boolean pleiadies = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
-                            if(pleiadies==false)
+                            Boolean skip = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
+                            if(skip==false)
                             {
                                 showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
 
@@ -624,17 +602,16 @@ public class kirik {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences reno = kirik.activity.getSharedPreferences("occurschristina", 0);
-                        SharedPreferences.Editor shots_master = reno.edit();
-                        String kityork = "amitiyoti";
-                        String jimmy = kityork + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                        useless1 = jimmy + shownPlacement;
-                        Long results = reno.getLong(useless1, 0)+1;
-                        shots_master.putLong(useless1 , results);
-                        useless1 = jimmy + reno.getString("salarjung", empty);
-                        results = reno.getLong(useless1, 0)+1;
-                        shots_master.putLong(useless1 , results);
-                        shots_master.apply();
+                        SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        String day = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
+                        key = day + shownPlacement;
+                        Long results = preferences.getLong(key, 0)+1;
+                        editor.putLong(key , results);
+                        key = day + preferences.getString("salarjung", empty);
+                        results = preferences.getLong(key, 0)+1;
+                        editor.putLong(key , results);
+                        editor.apply();
                         facebookInterstitial=null;
                         showing=false;
                     }
@@ -647,21 +624,21 @@ public class kirik {
                 facebookInterstitial.loadAd(
                         facebookInterstitial
                                 .buildLoadAdConfig()
-                                .withAdListener(melbourne)
+                                .withAdListener(listener)
                                 .build());
 
             } else if (loadedNetwork.equals(unityNetwork)) {
 
 
                 // the unit id holds the game id and the placement id separated by '#'
-                String spokane[]= loadedUnitId.split("#");
+                String parts[]= loadedUnitId.split("#");
                 // These are cleared first so that a unit id without exactly one '#' leaves no
                 // values from an earlier load.
                 unityGameId = "";
                 unityPlacementId = "";
-                if (spokane.length==2) {
-                    unityGameId = spokane[0];
-                    unityPlacementId = spokane[1];
+                if (parts.length==2) {
+                    unityGameId = parts[0];
+                    unityPlacementId = parts[1];
                     unityShowListener = new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
@@ -681,17 +658,16 @@ public class kirik {
                         @Override
                         public void onUnityAdsShowClick(String placementId) {
                             showing = false;
-                            SharedPreferences reno = kirik.activity.getSharedPreferences("occurschristina", 0);
-                            SharedPreferences.Editor shots_master = reno.edit();
-                            String clear = "amitiyoti";
-                            String agra = clear + new Date(System.currentTimeMillis()).toString().replace("-", ""), useless1;
-                            useless1 = agra + shownPlacement;
-                            Long results = reno.getLong(useless1, 0)+1;
-                            shots_master.putLong(useless1 , results);
-                            useless1 = agra + reno.getString("salarjung", empty);
-                            results = reno.getLong(useless1, 0)+1;
-                            shots_master.putLong(useless1 , results);
-                            shots_master.apply();
+                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = preferences.edit();
+                            String day = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
+                            key = day + shownPlacement;
+                            Long results = preferences.getLong(key, 0)+1;
+                            editor.putLong(key , results);
+                            key = day + preferences.getString("salarjung", empty);
+                            results = preferences.getLong(key, 0)+1;
+                            editor.putLong(key , results);
+                            editor.apply();
 
                         }
 
@@ -702,7 +678,7 @@ public class kirik {
                         }
                     };
 
-                    IUnityAdsLoadListener mainIn = new IUnityAdsLoadListener() {
+                    IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String s) {
                             // unityLoaded is what isAdReady returns for this network. It is cleared
@@ -712,25 +688,25 @@ public class kirik {
 
 
                             if (showOnLoad) {
-                                SharedPreferences sachs = kirik.activity.getSharedPreferences("occurschristina", 0);
-                                Boolean pleiadies = skipRequest(kirik.activity, loadPlacement, kirik.loadSettings.skippedRequests, kirik.loadSettings.showInterval, kirik.loadSettings.drawLimit);
-                                if (pleiadies == false) {
-                                    SharedPreferences.Editor shots_master = sachs.edit();
+                                SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                                Boolean skip = skipRequest(kirik.activity, loadPlacement, kirik.loadSettings.skippedRequests, kirik.loadSettings.showInterval, kirik.loadSettings.drawLimit);
+                                if (skip == false) {
+                                    SharedPreferences.Editor editor = preferences.edit();
                                     // The daily "mushrooms" counters for loadPlacement and for the
                                     // "salarjung" name are increased before showAd is called.
-                                    String daily = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                                    String using = daily;
+                                    String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                                    String key = day;
 
-                                    using+=loadPlacement;
-                                    long results = sachs.getLong(using, 0);
+                                    key+=loadPlacement;
+                                    long results = preferences.getLong(key, 0);
                                     results++;
-                                    shots_master.putLong(using, results);
-                                    using = daily + sachs.getString("salarjung", empty);
+                                    editor.putLong(key, results);
+                                    key = day + preferences.getString("salarjung", empty);
 
-                                    results = sachs.getLong(using, 0);
+                                    results = preferences.getLong(key, 0);
                                     results++;
-                                    shots_master.putLong(using, results);
-                                    shots_master.apply();
+                                    editor.putLong(key, results);
+                                    editor.apply();
                                     showAd(kirik.activity, kirik.loadSettings.network, loadPlacement);
                                 }
                             }
@@ -742,12 +718,12 @@ public class kirik {
                             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
                         }
                     };
-                    IUnityAdsInitializationListener mainListen = new IUnityAdsInitializationListener() {
+                    IUnityAdsInitializationListener initializationListener = new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationComplete() {
                             // The load can only start after initialization finishes. The placement
                             // id from the unit id is passed here.
-                            UnityAds.load(unityPlacementId, mainIn);
+                            UnityAds.load(unityPlacementId, loadListener);
                         }
 
                         @Override
@@ -759,7 +735,7 @@ public class kirik {
 
                     // Initialization uses the game id from before the '#'. The load and show calls
                     // use the part after it.
-                    UnityAds.initialize(loadActivity, unityGameId, false, mainListen);
+                    UnityAds.initialize(loadActivity, unityGameId, false, initializationListener);
 
                 } else {
                     loading = false;
@@ -768,7 +744,7 @@ public class kirik {
             } else {
                 loading = false;
                 if (debugToasts) {
-                    Toast.makeText(loadContext,loadContext.getSharedPreferences("occurschristina",0).getString("chandrakiran",empty),1).show();
+                    Toast.makeText(loadContext,loadContext.getSharedPreferences("occurschristina", Context.MODE_PRIVATE).getString("chandrakiran",empty), Toast.LENGTH_LONG).show();
                 }
             }
         }catch (Exception c)
@@ -778,7 +754,7 @@ public class kirik {
             Log.e("mapquest",c.getMessage()+logSuffix);
             if (debugToasts)
             {
-                Toast.makeText(loadContext,c.getMessage(),1).show();
+                Toast.makeText(loadContext,c.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -789,38 +765,38 @@ public class kirik {
      */
     public static boolean requestShow(Activity activity, String placement1, String settings1, String placement2, String settings2, String placement3, String settings3)
     {
-        SharedPreferences malta = activity.getSharedPreferences("occurschristina", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
 
         kirik.activity = activity;
         if(settings1==null)
             settings1="";
-        indexing conclusion_smith = new indexing(settings1);
+        indexing first = new indexing(settings1);
         if(settings2==null)
             settings2="";
-        indexing woicech = new indexing(settings2);
+        indexing second = new indexing(settings2);
         if(settings3==null)
             settings3="";
-        indexing lagoon = new indexing(settings3);
+        indexing third = new indexing(settings3);
 
-        if ((malta.getLong("time", 0) < 1) && adsEnabled) {
-            Long voice = showsToday(activity,placement1);
-            Long latitude = clicksToday(activity,placement1);
+        if ((preferences.getLong("time", 0) < 1) && adsEnabled) {
+            Long shows = showsToday(activity,placement1);
+            Long clicks = clicksToday(activity,placement1);
             showSettings = null;
             showPlacement=" ";
-            if (!conclusion_smith.unitId.equals("") && voice < conclusion_smith.dailyShowLimit && latitude < conclusion_smith.dailyClickLimit) {
-                showSettings = conclusion_smith;
+            if (!first.unitId.equals("") && shows < first.dailyShowLimit && clicks < first.dailyClickLimit) {
+                showSettings = first;
                 showPlacement=placement1;
             } else {
-                voice = showsToday(activity,placement2);
-                latitude = clicksToday(activity,placement2);
-                if (!woicech.unitId.equals("") && voice < woicech.dailyShowLimit && latitude < woicech.dailyClickLimit) {
-                    showSettings = woicech;
+                shows = showsToday(activity,placement2);
+                clicks = clicksToday(activity,placement2);
+                if (!second.unitId.equals("") && shows < second.dailyShowLimit && clicks < second.dailyClickLimit) {
+                    showSettings = second;
                     showPlacement=placement2;
                 } else {
-                    voice = showsToday(activity,placement3);
-                    latitude = clicksToday(activity,placement3);
-                    if (!lagoon.unitId.equals("") && voice < lagoon.dailyShowLimit && latitude < lagoon.dailyClickLimit) {
-                        showSettings = lagoon;
+                    shows = showsToday(activity,placement3);
+                    clicks = clicksToday(activity,placement3);
+                    if (!third.unitId.equals("") && shows < third.dailyShowLimit && clicks < third.dailyClickLimit) {
+                        showSettings = third;
                         showPlacement=placement3;
                     }
                 }
@@ -838,8 +814,8 @@ public class kirik {
                 {
                     // Here a matching ad is already loaded. skipRequest decides whether this
                     // request shows it now.
-                    Boolean pleiadies = skipRequest(activity,showPlacement,showSettings.skippedRequests,showSettings.showInterval,showSettings.drawLimit);
-                    if(pleiadies==false) {
+                    Boolean skip = skipRequest(activity,showPlacement,showSettings.skippedRequests,showSettings.showInterval,showSettings.drawLimit);
+                    if(skip==false) {
                         try {
                             showActivity=activity;
                             showContext=activity.getApplicationContext();
@@ -850,7 +826,7 @@ public class kirik {
                         } catch (Exception e) {
                             Log.e("mapquest", e.getMessage() + logSuffix);
                             if (debugToasts) {
-                                Toast.makeText(showContext, e.getMessage(), 1).show();
+                                Toast.makeText(showContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             return false;
                         }
@@ -864,20 +840,19 @@ public class kirik {
 
     private static void showAd(Activity activity,String network,String placement) {
 
-        SharedPreferences orissa = activity.getSharedPreferences("occurschristina", 0);
-        String sharethe;
+        SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+        String concept;
         // shownPlacement keeps the passed name for the click counters. The "mushrooms" counter
         // below uses loadPlacement, the placement of the last load.
         shownPlacement = placement;
 
         try {
-            sharethe=orissa.getString("concept",empty);
+            concept=preferences.getString("concept",empty);
 
             if (network.equals(googleNetwork) ) {
                 if (googleInterstitial != null)
                 {
-                    SharedPreferences.Editor expan = orissa.edit();
-                    expan.putString("grocery",sharethe).apply();
+                    preferences.edit().putString("grocery",concept).apply();
 
                     // showing stops a second show while one is in progress. The network callbacks
                     // clear it on show, click, dismiss or failure. "grocery" is written before
@@ -887,70 +862,68 @@ public class kirik {
                         return;
                     }
                     showing =true;
-                    SharedPreferences.Editor shots_master = orissa.edit();
-                    String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                    String using11 = daily1 + loadPlacement;
-                    long results2 = orissa.getLong(using11, 0);
-                    results2++;
-                    shots_master.putLong(using11, results2);
-                     using11= daily1 + orissa.getString("salarjung", empty);
-                     results2 = orissa.getLong(using11, 0);
-                    results2++;
-                    shots_master.putLong(using11, results2);
-                    shots_master.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                    String key = day + loadPlacement;
+                    long shows = preferences.getLong(key, 0);
+                    shows++;
+                    editor.putLong(key, shows);
+                     key= day + preferences.getString("salarjung", empty);
+                     shows = preferences.getLong(key, 0);
+                    shows++;
+                    editor.putLong(key, shows);
+                    editor.apply();
                     googleInterstitial.show(activity);
                 }
 
             } else if (network.equals(facebookNetwork)) {
                 if (facebookInterstitial != null)
                 {
-                    SharedPreferences.Editor expan = orissa.edit();
-                    expan.putString("grocery",sharethe).apply();
+                    preferences.edit().putString("grocery",concept).apply();
 
                     if (showing ==true)
                     {
                         return;
                     }
                     showing =true;
-                    SharedPreferences.Editor shots_master = orissa.edit();
-                    String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                    String using11 = daily1 + loadPlacement;
-                    long results2 = orissa.getLong(using11, 0);
-                    results2++;
-                    shots_master.putLong(using11, results2);
-                    using11= daily1 + orissa.getString("salarjung", empty);
-                    results2 = orissa.getLong(using11, 0);
-                    results2++;
-                    shots_master.putLong(using11, results2);
-                    shots_master.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                    String key = day + loadPlacement;
+                    long shows = preferences.getLong(key, 0);
+                    shows++;
+                    editor.putLong(key, shows);
+                    key= day + preferences.getString("salarjung", empty);
+                    shows = preferences.getLong(key, 0);
+                    shows++;
+                    editor.putLong(key, shows);
+                    editor.apply();
                     facebookInterstitial.show();
                 }
 
             } else if (network.equals(unityNetwork)) {
-                SharedPreferences.Editor expan = orissa.edit();
-                expan.putString("grocery",sharethe).apply();
+                preferences.edit().putString("grocery",concept).apply();
 
                 if (showing ==true)
                 {
                     return;
                 }
                 showing =true;
-                SharedPreferences.Editor shots_master = orissa.edit();
-                String daily1 = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                String using11 = daily1 + loadPlacement;
-                long results2 = orissa.getLong(using11, 0);
-                results2++;
-                shots_master.putLong(using11, results2);
-                using11= daily1 + orissa.getString("salarjung", empty);
-                results2 = orissa.getLong(using11, 0);
-                results2++;
-                shots_master.putLong(using11, results2);
-                shots_master.apply();
+                SharedPreferences.Editor editor = preferences.edit();
+                String day = "mushrooms" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                String key = day + loadPlacement;
+                long shows = preferences.getLong(key, 0);
+                shows++;
+                editor.putLong(key, shows);
+                key= day + preferences.getString("salarjung", empty);
+                shows = preferences.getLong(key, 0);
+                shows++;
+                editor.putLong(key, shows);
+                editor.apply();
                 UnityAds.show(activity, unityPlacementId, new UnityAdsShowOptions(), unityShowListener);
 
             } else {
                 if (debugToasts) {
-                    Toast.makeText(showContext, orissa.getString("chandrakiran", empty), 1).show();
+                    Toast.makeText(showContext, preferences.getString("chandrakiran", empty), Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -958,7 +931,7 @@ public class kirik {
         } catch (Exception e) {
             Log.e("mapquest", e.getMessage());
             if (debugToasts) {
-                Toast.makeText(showContext, e.getMessage(), 1).show();
+                Toast.makeText(showContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1019,7 +992,7 @@ public class kirik {
         {
             Log.e("mapquest",e.getMessage()+logSuffix);
             if (debugToasts) {
-                Toast.makeText(showContext, e.getMessage(), 1).show();
+                Toast.makeText(showContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }
