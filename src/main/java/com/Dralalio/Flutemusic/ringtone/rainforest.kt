@@ -75,13 +75,13 @@ class rainforest : AppCompatActivity() {
         // The three stored values are read once here. They are passed again unchanged in onResume
         // and when the success popup closes.
         email = getSharedPreferences("occurschristina", Context.MODE_PRIVATE)
-        kirik.loadConfig(this)
+        AdMediation.loadConfig(this)
         buffet11 = email.getString("jadhav11", "")
         buffet12 = email.getString("jadhav12", "")
         buffet13 = email.getString("jadhav13", "")
 
-        kirik.startDay(this)
-        kirik.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
+        AdMediation.startDay(this)
+        AdMediation.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
         definately = findViewById(R.id.adView)
 
         val adRequest: AdRequest = AdRequest.Builder().build()
@@ -184,7 +184,7 @@ class rainforest : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        kirik.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
+        AdMediation.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
     }
 
     /**
@@ -609,7 +609,7 @@ class rainforest : AppCompatActivity() {
         }
         close.setOnClickListener {
             popup.dismiss()
-            kirik.requestShow(
+            AdMediation.requestShow(
                 this@rainforest,
                 "11", buffet11,
                 "12", buffet12,
@@ -618,7 +618,7 @@ class rainforest : AppCompatActivity() {
         }
         closeIcon.setOnClickListener {
             popup.dismiss()
-            kirik.requestShow(
+            AdMediation.requestShow(
                 this@rainforest,
                 "11", buffet11,
                 "12", buffet12,

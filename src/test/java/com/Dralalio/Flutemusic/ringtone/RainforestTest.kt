@@ -55,7 +55,7 @@ class RainforestTest {
     private fun open(intent: Intent) {
         controller = Robolectric.buildActivity(rainforest::class.java, intent).create()
         // startDay leaves ads off for the day on a random 6% of starts; these runs take the other 94%.
-        kirik.adsEnabled = true
+        AdMediation.adsEnabled = true
         controller.start().resume().visible()
     }
 
@@ -179,7 +179,7 @@ class RainforestTest {
         idle()
         assertFalse(popup().isShowing)
         assertEquals(2, ads.count { it == "Google show ca-app-pub-0000000000000000/0000000011" })
-        assertEquals(2, kirik.showsToday(activity, "11"))
+        assertEquals(2, AdMediation.showsToday(activity, "11"))
 
         setRingtone()
         val main = popup().findViewById<AppCompatButton>(R.id.moreApps)
@@ -247,8 +247,8 @@ class RainforestTest {
         val google = "5,0,2,0,1,2,google,ca-app-pub-0000000000000000/0000000011"
         for (unknown in listOf("5,0,2,0,1,2,other,unit", "5,0,2,0,1,2,unity,noPlacement")) {
             val loads = ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" }
-            kirik.preloadAd(activity, "14", unknown, "", "", "", "", false)
-            kirik.preloadAd(activity, "11", google, "", "", "", "", false)
+            AdMediation.preloadAd(activity, "14", unknown, "", "", "", "", false)
+            AdMediation.preloadAd(activity, "11", google, "", "", "", "", false)
             idle()
             assertEquals(loads + 1, ads.count { it == "Google load ca-app-pub-0000000000000000/0000000011" })
         }

@@ -33,7 +33,7 @@ import java.sql.Date;
 import java.util.Arrays;
 import java.util.Random;
 
-public class kirik {
+public class AdMediation {
     public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
     private static InterstitialAd facebookInterstitial;
     private static IUnityAdsShowListener unityShowListener;
@@ -417,10 +417,10 @@ public class kirik {
             return;
         }
         loading = true;
-        kirik.loadSettings = loadSettings;
+        AdMediation.loadSettings = loadSettings;
         loadPreferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
         showOnLoad = showWhenLoaded;
-        kirik.activity = activity;
+        AdMediation.activity = activity;
         loadActivity = activity;
         loadContext = activity.getApplicationContext();
         loadedNetwork = loadSettings.network;
@@ -471,7 +471,7 @@ public class kirik {
 
                     @Override
                     public void onAdClicked() {
-                        SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         // Clicks are counted twice under today's "amitiyoti" keys: once for
                         // shownPlacement, the name showAd last showed, and once for the name stored
@@ -497,10 +497,10 @@ public class kirik {
                         // When showOnLoad is true, the ad is shown as soon as it loads, but only if
                         // skipRequest allows it. Otherwise it waits for a later requestShow call.
                         if (showOnLoad) {
-                            Boolean skip = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
+                            Boolean skip = skipRequest(AdMediation.activity,loadPlacement,AdMediation.loadSettings.skippedRequests,AdMediation.loadSettings.showInterval,AdMediation.loadSettings.drawLimit);
                             if(skip==false)
                             {
-                                showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
+                                showAd(AdMediation.activity,AdMediation.loadSettings.network,loadPlacement);
 
                             }
                         }
@@ -515,7 +515,7 @@ public class kirik {
                         // failures just end the load.
                         if (loadAdError.getCode() == 3 || loadAdError.getCode() == 1)
                         {
-                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
 
                             // The counter is forced to 9999 so that today's show count check for
@@ -529,7 +529,7 @@ public class kirik {
                             editor.apply();
                             // loading was cleared above before this call. Without that, loadAd
                             // would return at once and the next candidate would never load.
-                            kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
+                            AdMediation.preloadAd(AdMediation.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
 
                         }
                     }
@@ -564,12 +564,12 @@ public class kirik {
                         loading = false;
                         System.out.println(adError.getErrorMessage());
                         if (debugToasts) {
-                            Toast.makeText(kirik.activity, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AdMediation.activity, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                         // Only these error codes move on to the next candidate.
                         if(adError.getErrorCode() == 1001 || adError.getErrorCode() == 1002 ||adError.getErrorCode()==1011||adError.getErrorCode()==1012 || adError.getErrorCode()==1203 )
                         {
-                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
 
                             // This does the same as the Google failure path: it marks today's
@@ -581,7 +581,7 @@ public class kirik {
 
                             editor.putLong(key, 9999L);
                             editor.apply();
-                            kirik.preloadAd(kirik.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
+                            AdMediation.preloadAd(AdMediation.activity, savedPlacement1 ,savedSettings1,savedPlacement2,savedSettings2 ,savedPlacement3,savedSettings3,showOnLoad);
                         }
                     }
 
@@ -590,10 +590,10 @@ public class kirik {
                         // Interstitial ad is loaded and ready to be displayed
                         loading = false;
                         if (showOnLoad) {
-                            Boolean skip = skipRequest(kirik.activity,loadPlacement,kirik.loadSettings.skippedRequests,kirik.loadSettings.showInterval,kirik.loadSettings.drawLimit);
+                            Boolean skip = skipRequest(AdMediation.activity,loadPlacement,AdMediation.loadSettings.skippedRequests,AdMediation.loadSettings.showInterval,AdMediation.loadSettings.drawLimit);
                             if(skip==false)
                             {
-                                showAd(kirik.activity,kirik.loadSettings.network,loadPlacement);
+                                showAd(AdMediation.activity,AdMediation.loadSettings.network,loadPlacement);
 
                             }
 
@@ -602,7 +602,7 @@ public class kirik {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         String day = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
                         key = day + shownPlacement;
@@ -658,7 +658,7 @@ public class kirik {
                         @Override
                         public void onUnityAdsShowClick(String placementId) {
                             showing = false;
-                            SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                            SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             String day = "amitiyoti" + new Date(System.currentTimeMillis()).toString().replace("-", ""), key;
                             key = day + shownPlacement;
@@ -688,8 +688,8 @@ public class kirik {
 
 
                             if (showOnLoad) {
-                                SharedPreferences preferences = kirik.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
-                                Boolean skip = skipRequest(kirik.activity, loadPlacement, kirik.loadSettings.skippedRequests, kirik.loadSettings.showInterval, kirik.loadSettings.drawLimit);
+                                SharedPreferences preferences = AdMediation.activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
+                                Boolean skip = skipRequest(AdMediation.activity, loadPlacement, AdMediation.loadSettings.skippedRequests, AdMediation.loadSettings.showInterval, AdMediation.loadSettings.drawLimit);
                                 if (skip == false) {
                                     SharedPreferences.Editor editor = preferences.edit();
                                     // The daily "mushrooms" counters for loadPlacement and for the
@@ -707,7 +707,7 @@ public class kirik {
                                     results++;
                                     editor.putLong(key, results);
                                     editor.apply();
-                                    showAd(kirik.activity, kirik.loadSettings.network, loadPlacement);
+                                    showAd(AdMediation.activity, AdMediation.loadSettings.network, loadPlacement);
                                 }
                             }
                         }
@@ -767,7 +767,7 @@ public class kirik {
     {
         SharedPreferences preferences = activity.getSharedPreferences("occurschristina", Context.MODE_PRIVATE);
 
-        kirik.activity = activity;
+        AdMediation.activity = activity;
         if(settings1==null)
             settings1="";
         indexing first = new indexing(settings1);
@@ -943,7 +943,7 @@ public class kirik {
      * exception gives false.
      */
     private static boolean isAdReady(Activity activity,String network, String unitId) {
-        kirik.activity = activity;
+        AdMediation.activity = activity;
         if (loadedNetwork == null)
         {
             return false;
