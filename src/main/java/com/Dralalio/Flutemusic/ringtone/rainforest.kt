@@ -45,7 +45,7 @@ import java.io.OutputStream
 import kotlin.random.Random
 
 class rainforest : AppCompatActivity() {
-    private lateinit var email : SharedPreferences
+    private lateinit var preferences : SharedPreferences
     companion object{
         /**
          * Separate codes let the result callbacks tell the settings request apart from the storage
@@ -54,13 +54,13 @@ class rainforest : AppCompatActivity() {
         const val WRITE_SETTING_PERMISSION_CODE = 1001
         const val WRITE_EXTERNAL_STORAGE_PERMISSION_CODE = 1005
     }
-    private var chinthanaichelvan: Int = 0
-    private var sankarshan: String= "App"
-    var wrestling: MediaPlayer? = null
-    lateinit var definately: AdView
-    private var buffet11: String? = null
-    private var buffet12: String? = null
-    private var buffet13: String? = null
+    private var pendingRingtoneType: Int = 0
+    private var pendingRingtoneTitle: String= "App"
+    var mediaPlayer: MediaPlayer? = null
+    lateinit var adView: AdView
+    private var settings11: String? = null
+    private var settings12: String? = null
+    private var settings13: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -74,19 +74,19 @@ class rainforest : AppCompatActivity() {
 
         // The three stored values are read once here. They are passed again unchanged in onResume
         // and when the success popup closes.
-        email = getSharedPreferences("occurschristina", Context.MODE_PRIVATE)
+        preferences = getSharedPreferences("occurschristina", Context.MODE_PRIVATE)
         AdMediation.loadConfig(this)
-        buffet11 = email.getString("jadhav11", "")
-        buffet12 = email.getString("jadhav12", "")
-        buffet13 = email.getString("jadhav13", "")
+        settings11 = preferences.getString("jadhav11", "")
+        settings12 = preferences.getString("jadhav12", "")
+        settings13 = preferences.getString("jadhav13", "")
 
         AdMediation.startDay(this)
-        AdMediation.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
-        definately = findViewById(R.id.adView)
+        AdMediation.preloadAd(this, "11", settings11, "12", settings12, "13", settings13, false)
+        adView = findViewById(R.id.adView)
 
         val adRequest: AdRequest = AdRequest.Builder().build()
 
-        definately.loadAd(adRequest)
+        adView.loadAd(adRequest)
 
         val ringtonetitle = intent.getStringExtra("ringtone_title")
         val ringtonesize = intent.getStringExtra("ringtone_size")
@@ -95,41 +95,41 @@ class rainforest : AppCompatActivity() {
         val displaySize = findViewById<TextView>(R.id.Ringtone_size)
         displayTitle.text = ringtonetitle
         displaySize.text = ringtonesize
-        val bunkered = findViewById<ImageView>(R.id.play)
+        val playButton = findViewById<ImageView>(R.id.play)
         // Each click toggles playback. A running player is stopped and released. With no player, a
         // new one reads the asset "atmosphere/<title>" through its file descriptor, offset and
         // length. A player that exists but is not playing is left alone.
-        bunkered.setOnClickListener(object : View.OnClickListener {
+        playButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 
 
                 try{
                     val afd = assets.openFd("atmosphere/$ringtonetitle")
-                    if(wrestling!=null){
-                        if(wrestling!=null && wrestling!!.isPlaying){
-                            wrestling!!.stop()
-                            wrestling!!.release()
-                            wrestling = null
+                    if(mediaPlayer!=null){
+                        if(mediaPlayer!=null && mediaPlayer!!.isPlaying){
+                            mediaPlayer!!.stop()
+                            mediaPlayer!!.release()
+                            mediaPlayer = null
 
-                            bunkered.setImageResource(R.drawable.ic_round_play) // Change to play icon
+                            playButton.setImageResource(R.drawable.ic_round_play) // Change to play icon
                         }
 
                     }else{
 
-                        wrestling = MediaPlayer()
-                        wrestling?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-                        wrestling?.prepare()
-                        wrestling?.start()
-                        bunkered.setImageResource(R.drawable.ic_round_stop) // Change to stop icon
+                        mediaPlayer = MediaPlayer()
+                        mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                        mediaPlayer?.prepare()
+                        mediaPlayer?.start()
+                        playButton.setImageResource(R.drawable.ic_round_stop) // Change to stop icon
                     }
                     afd.close()
                     // When playback finishes, the player is released and the field cleared, so the
                     // next click starts a new one.
-                    wrestling?.setOnCompletionListener { mediaPlayer ->
-                        mediaPlayer.stop()
-                        mediaPlayer.release()
-                        wrestling = null
-                        bunkered.setImageResource(R.drawable.ic_round_play)
+                    mediaPlayer?.setOnCompletionListener { player ->
+                        player.stop()
+                        player.release()
+                        mediaPlayer = null
+                        playButton.setImageResource(R.drawable.ic_round_play)
                     }
                 }catch (fe:FileNotFoundException){
                     Log.i("exception",fe.message.toString())
@@ -141,28 +141,28 @@ class rainforest : AppCompatActivity() {
         val default_ringtone = findViewById<AppCompatButton>(R.id.default_ringtone)
         default_ringtone.setOnClickListener(object : View.OnClickListener {
             // The type and title are kept in fields so the permission and settings callbacks can
-            // run rake() again for this same tone after the user grants access. rake() is then
-            // called at once and asks for whatever is still missing.
+            // run setDefaultRingtone() again for this same tone after the user grants access.
+            // setDefaultRingtone() is then called at once and asks for whatever is still missing.
             override fun onClick(view: View?) {
-                if (Build.VERSION.SDK_INT <= 28) {
-                    if (!stairs() || !anbumadi()) {
-                        chinthanaichelvan = RingtoneManager.TYPE_RINGTONE
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                    if (!canWriteSettings() || !hasStoragePermission()) {
+                        pendingRingtoneType = RingtoneManager.TYPE_RINGTONE
                         if (ringtonetitle != null) {
-                            sankarshan = ringtonetitle
+                            pendingRingtoneTitle = ringtonetitle
                         }
                     }
                 } else {
-                    if (!stairs() || !anbumadi()) {
-                        chinthanaichelvan = RingtoneManager.TYPE_RINGTONE
+                    if (!canWriteSettings() || !hasStoragePermission()) {
+                        pendingRingtoneType = RingtoneManager.TYPE_RINGTONE
                         if (ringtonetitle != null) {
-                            sankarshan = ringtonetitle
+                            pendingRingtoneTitle = ringtonetitle
                         }
                     }
                 }
                 // The title comes from the launching Intent and can be null, so it is checked
                 // before use as an asset name.
                 if (ringtonetitle != null) {
-                    rake(RingtoneManager.TYPE_RINGTONE, ringtonetitle)
+                    setDefaultRingtone(RingtoneManager.TYPE_RINGTONE, ringtonetitle)
                 } else {
                     Toast.makeText(this@rainforest, "Ringtone name Null", Toast.LENGTH_LONG).show()
                 }
@@ -171,27 +171,27 @@ class rainforest : AppCompatActivity() {
         val more_apps = findViewById<AppCompatButton>(R.id.more_apps)
         more_apps.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                jason()
+                openPublisherPage()
             }
         })
         val rate_us = findViewById<AppCompatButton>(R.id.rate_us)
         rate_us.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                realm()
+                openStorePage()
             }
         })
     }
 
     override fun onResume() {
         super.onResume()
-        AdMediation.preloadAd(this, "11", buffet11, "12", buffet12, "13", buffet13, false)
+        AdMediation.preloadAd(this, "11", settings11, "12", settings12, "13", settings13, false)
     }
 
     /**
      * The market: scheme opens the Play Store app. If no app handles it, the web page is opened
      * instead.
      */
-    private fun realm() {// you can also use BuildConfig.APPLICATION_ID
+    private fun openStorePage() {// you can also use BuildConfig.APPLICATION_ID
         try {
             startActivity(
                 Intent(
@@ -199,7 +199,7 @@ class rainforest : AppCompatActivity() {
                     Uri.parse("market://details?id=" + this.packageName)
                 )
             )
-        } catch (ani: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -210,9 +210,9 @@ class rainforest : AppCompatActivity() {
     }
 
     /**
-     * Same fallback as realm(), but for a publisher search using the developerName string.
+     * Same fallback as openStorePage(), but for a publisher search using the developerName string.
      */
-    private fun jason() {
+    private fun openPublisherPage() {
         try {
             startActivity(
                 Intent(
@@ -220,7 +220,7 @@ class rainforest : AppCompatActivity() {
                     Uri.parse("market://search?q=pub:" + getString(R.string.developerName))
                 )
             )
-        } catch (ani: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -234,29 +234,29 @@ class rainforest : AppCompatActivity() {
      * Maps a path's extension to a MIME type, for example "rain.mp3" to "mp3" to "audio/mpeg". It
      * returns null when the extension is not known.
      */
-    private fun cater(hanover: String): String? {
-        var hannibal: String? = null
-        val careless = MimeTypeMap.getFileExtensionFromUrl(hanover)
-        if (careless != null) {
-            hannibal = MimeTypeMap.getSingleton().getMimeTypeFromExtension(careless)
+    private fun getMimeType(path: String): String? {
+        var mimeType: String? = null
+        val extension = MimeTypeMap.getFileExtensionFromUrl(path)
+        if (extension != null) {
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         }
-        return hannibal
+        return mimeType
     }
 
     /**
      * Sets the asset as the default sound of the given type. WRITE_SETTINGS is always required; on
      * API 28 and lower the file is also written to shared storage, so storage permission is needed
-     * too. Anything missing is requested through merely(), and the permission callbacks call this
-     * again.
+     * too. Anything missing is requested through requestMissingPermissions(), and the permission
+     * callbacks call this again.
      */
-    private fun rake(ringtoneType: Int, fileName: String) {
-        if (stairs()) {
-            if (Build.VERSION.SDK_INT <= 28) {
-                if (anbumadi()) {
+    private fun setDefaultRingtone(ringtoneType: Int, fileName: String) {
+        if (canWriteSettings()) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                if (hasStoragePermission()) {
                     val contentValues = ContentValues()
                     contentValues.put(MediaStore.MediaColumns.TITLE, fileName)
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, cater(goin(fileName).absolutePath))
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(copyToMusic(fileName).absolutePath))
                     if (RingtoneManager.TYPE_RINGTONE == ringtoneType) {
                         contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true)
                     } else if (RingtoneManager.TYPE_ALARM == ringtoneType) {
@@ -267,68 +267,68 @@ class rainforest : AppCompatActivity() {
                         Toast.makeText(this, "Ringtone Type Not Valid", Toast.LENGTH_SHORT)
                             .show()
                     }
-                    // Each goin() call copies the asset again and overwrites the same file, so the
-                    // path stays the same across the four calls.
-                    contentValues.put(MediaStore.MediaColumns.DATA, goin(fileName).absolutePath)
+                    // Each copyToMusic() call copies the asset again and overwrites the same file,
+                    // so the path stays the same across the four calls.
+                    contentValues.put(MediaStore.MediaColumns.DATA, copyToMusic(fileName).absolutePath)
                     val uri = MediaStore.Audio.Media.getContentUriForPath(
-                        goin(fileName).absolutePath
+                        copyToMusic(fileName).absolutePath
                     )
                     // Removes any earlier MediaStore row with the same file path, so setting the
                     // same tone twice leaves one fresh row for the insert below.
                     this.contentResolver.delete(
                         uri!!, MediaStore.MediaColumns.DATA + "=?",
-                        arrayOf(goin(fileName).absolutePath)
+                        arrayOf(copyToMusic(fileName).absolutePath)
                     )
                     val content_uri = contentResolver.insert(uri, contentValues)
                     RingtoneManager.setActualDefaultRingtoneUri(this, ringtoneType, content_uri)
-                    val showRating = sleeping()
+                    val showRating = pickShowRating()
                     val rateText = resources.getString(R.string.rate_msg)
                     val moreAppsText = resources.getString(R.string.more_msg)
-                    within("unseen Ringtone Set Success", showRating, rateText, moreAppsText)
+                    showSuccessPopup("unseen Ringtone Set Success", showRating, rateText, moreAppsText)
                 } else {
-                    clarity()
+                    requestStoragePermission()
                 }
             } else {
                 // From API 29 the file goes in through MediaStore with RELATIVE_PATH, which needs
-                // no storage permission. boost() relies on this branch because RELATIVE_PATH and
-                // "external_primary" only exist from API 29.
+                // no storage permission. addToMediaStore() relies on this branch because
+                // RELATIVE_PATH and "external_primary" only exist from API 29.
                 RingtoneManager.setActualDefaultRingtoneUri(
                     this, ringtoneType,
-                    boost(fileName, ringtoneType)
+                    addToMediaStore(fileName, ringtoneType)
                 )
-                val showRating = sleeping()
+                val showRating = pickShowRating()
                 val rateText = resources.getString(R.string.rate_msg)
                 val moreAppsText = resources.getString(R.string.more_msg)
-                within("unseen Ringtone Set Success", showRating, rateText, moreAppsText)
+                showSuccessPopup("unseen Ringtone Set Success", showRating, rateText, moreAppsText)
             }
         } else {
-            merely(ringtoneType, fileName)
+            requestMissingPermissions(ringtoneType, fileName)
         }
     }
 
     // Copies the bundled asset into the public music folder of the app
-    private fun goin(fileName: String): File {
-        val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC + File.separator + getString(
+    private fun copyToMusic(fileName: String): File {
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC + File.separator + getString(
             R.string.app_name
         ))
-        if (!file.exists()) {
-            file.mkdirs()
+        if (!folder.exists()) {
+            folder.mkdirs()
         }
-        val newWritableFile = File(file, fileName);
-        var ints : InputStream? = null
+        val newWritableFile = File(folder, fileName);
+        var input : InputStream? = null
         var fileOutputStream: OutputStream? = null
         try {
-            ints = assets.open("atmosphere".plus(File.separator).plus(fileName))
+            input = assets.open("atmosphere".plus(File.separator).plus(fileName))
             fileOutputStream = FileOutputStream(newWritableFile)
             val buffFromAssets = ByteArray(1024)
-            var fuckVoidReadFromInputStream: Int
+            var bytesRead: Int
             // read() returns -1 at end of stream, so "> 0" ends the loop. Only the bytes actually
             // read are written, so a short last chunk, for example 300 of 1024, is not padded.
-            while(ints.read(buffFromAssets).also { fuckVoidReadFromInputStream = it } > 0) {
-                fileOutputStream.write(buffFromAssets, 0, fuckVoidReadFromInputStream)
+            while(input.read(buffFromAssets).also { bytesRead = it } > 0) {
+                fileOutputStream.write(buffFromAssets, 0, bytesRead)
             }
             fileOutputStream.close()
-            ints.close()
+            input.close()
             fileOutputStream.flush()
 
             Log.i("locate", newWritableFile.absolutePath)
@@ -345,12 +345,12 @@ class rainforest : AppCompatActivity() {
      * openOutputStream throws on the !! checks instead of returning. A failed copy is only logged,
      * and the row URI is still returned.
      */
-    fun boost(fileName: String, ringtoneType: Int): Uri {
+    fun addToMediaStore(fileName: String, ringtoneType: Int): Uri {
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC + File.separator + this.getString(R.string.app_name))
         values.put(MediaStore.MediaColumns.TITLE, fileName)
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, cater(fileName))
+        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(fileName))
         if (RingtoneManager.TYPE_RINGTONE == ringtoneType) {
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         } else if (RingtoneManager.TYPE_ALARM == ringtoneType) {
@@ -389,29 +389,29 @@ class rainforest : AppCompatActivity() {
      * From API 23 WRITE_SETTINGS is a special grant checked through Settings.System.canWrite.
      * Below that it is an ordinary manifest permission.
      */
-    private fun stairs(): Boolean {
-        var ri = false
+    private fun canWriteSettings(): Boolean {
+        var granted = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ri = Settings.System.canWrite(this)
+            granted = Settings.System.canWrite(this)
         } else {
             val permission_check = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_SETTINGS)
             if (permission_check == PackageManager.PERMISSION_GRANTED) {
-                ri = true
+                granted = true
             }
         }
-        return ri
+        return granted
     }
     /**
      * Requests WRITE_SETTINGS first and storage second. On API 23 and up, WRITE_SETTINGS is
      * granted on a system settings screen, and the result arrives in onActivityResult, not
      * onRequestPermissionsResult.
      */
-    private fun merely(ringtoneType: Int, fileName: String) {
-        if (stairs()) {
-            if (anbumadi()) {
-                rake(ringtoneType, fileName)
+    private fun requestMissingPermissions(ringtoneType: Int, fileName: String) {
+        if (canWriteSettings()) {
+            if (hasStoragePermission()) {
+                setDefaultRingtone(ringtoneType, fileName)
             } else {
-                clarity()
+                requestStoragePermission()
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -427,7 +427,7 @@ class rainforest : AppCompatActivity() {
             }
         }
     }
-    private fun anbumadi(): Boolean {
+    private fun hasStoragePermission(): Boolean {
         val permissionCheck = ContextCompat.checkSelfPermission(
             this,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -439,7 +439,7 @@ class rainforest : AppCompatActivity() {
      * Below API 23, storage permissions are granted at install, so there is nothing to request
      * here.
      */
-    private fun clarity() {
+    private fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(
                 this,
@@ -455,10 +455,10 @@ class rainforest : AppCompatActivity() {
     override fun onBackPressed() {
 
         // Releases the player so audio does not keep playing after the screen closes.
-        if(wrestling!=null){
-            wrestling?.stop()
-            wrestling?.release()
-            wrestling = null
+        if(mediaPlayer!=null){
+            mediaPlayer?.stop()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
 
         super.onBackPressed()
@@ -466,9 +466,9 @@ class rainforest : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                wrestling?.stop()
-                wrestling?.release()
-                wrestling = null
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = null
                 this.finish()
                 true
             }
@@ -478,8 +478,8 @@ class rainforest : AppCompatActivity() {
     }
 
     /**
-     * Both request codes end in rake() with the stored type and title. If those were never stored,
-     * the initial "App" title and type 0 are used.
+     * Both request codes end in setDefaultRingtone() with the stored type and title. If those were
+     * never stored, the initial "App" title and type 0 are used.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -488,11 +488,11 @@ class rainforest : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == WRITE_SETTING_PERMISSION_CODE) {
-            if (stairs()) {
-                if (anbumadi()) {
-                    rake(chinthanaichelvan, sankarshan)
+            if (canWriteSettings()) {
+                if (hasStoragePermission()) {
+                    setDefaultRingtone(pendingRingtoneType, pendingRingtoneTitle)
                 } else {
-                    clarity()
+                    requestStoragePermission()
                 }
             } else {
                 Toast.makeText(
@@ -502,9 +502,9 @@ class rainforest : AppCompatActivity() {
             }
         }
         if (requestCode == WRITE_EXTERNAL_STORAGE_PERMISSION_CODE) {
-            if (stairs()) {
-                if (anbumadi()) {
-                    rake(chinthanaichelvan, sankarshan)
+            if (canWriteSettings()) {
+                if (hasStoragePermission()) {
+                    setDefaultRingtone(pendingRingtoneType, pendingRingtoneTitle)
                 } else {
                     Toast.makeText(this, "Write Storage Permission Denied !", Toast.LENGTH_LONG)
                         .show()
@@ -519,20 +519,20 @@ class rainforest : AppCompatActivity() {
     /**
      * Called on return from the write-settings screen. canWrite is checked again because that
      * screen reports no grant result. On API 29 and up, storage permission is not needed before
-     * rake().
+     * setDefaultRingtone().
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == WRITE_SETTING_PERMISSION_CODE) {
-            if (stairs()) {
-                if (Build.VERSION.SDK_INT <= 28) {
-                    if (anbumadi()) {
-                        rake(chinthanaichelvan, sankarshan)
+            if (canWriteSettings()) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                    if (hasStoragePermission()) {
+                        setDefaultRingtone(pendingRingtoneType, pendingRingtoneTitle)
                     } else {
-                        clarity()
+                        requestStoragePermission()
                     }
                 } else {
-                    rake(chinthanaichelvan, sankarshan)
+                    setDefaultRingtone(pendingRingtoneType, pendingRingtoneTitle)
                 }
             } else {
                 val alertDialogBuilder = AlertDialog.Builder(this)
@@ -570,7 +570,7 @@ class rainforest : AppCompatActivity() {
     /**
      * The upper bound is exclusive, so this picks 0 or 1 and is true about half the time.
      */
-    private fun sleeping(): Boolean {
+    private fun pickShowRating(): Boolean {
         return Random.nextInt(0, 2) == 0
     }
 
@@ -579,7 +579,7 @@ class rainforest : AppCompatActivity() {
      * buttons. showRating decides whether the main button opens the store page of this app or the
      * developer's list.
      */
-    private fun within(
+    private fun showSuccessPopup(
         text: String,
         showRating: Boolean,
         rateText: String,
@@ -592,18 +592,18 @@ class rainforest : AppCompatActivity() {
         popup.show()
         val close: AppCompatButton = popup.findViewById(R.id.close)
         val moreApps: AppCompatButton = popup.findViewById(R.id.moreApps)
-        val ratte: RatingBar = popup.findViewById(R.id.rattingBar)
+        val ratingBar: RatingBar = popup.findViewById(R.id.rattingBar)
 
         val description = popup.findViewById<TextView>(R.id.description)
         val rateOrMoreApps = popup.findViewById<TextView>(R.id.rateOrMoreAppsText)
         val closeIcon = popup.findViewById<ImageView>(R.id.close_corner)
         description.text = text
         if (showRating) {
-            ratte.visibility = View.VISIBLE
+            ratingBar.visibility = View.VISIBLE
             rateOrMoreApps.text = rateText
             moreApps.text = "Rate us"
         } else {
-            ratte.visibility = View.GONE
+            ratingBar.visibility = View.GONE
             rateOrMoreApps.text = moreAppsText
             moreApps.text = "More Apps"
         }
@@ -611,27 +611,27 @@ class rainforest : AppCompatActivity() {
             popup.dismiss()
             AdMediation.requestShow(
                 this@rainforest,
-                "11", buffet11,
-                "12", buffet12,
-                "13", buffet13
+                "11", settings11,
+                "12", settings12,
+                "13", settings13
             )
         }
         closeIcon.setOnClickListener {
             popup.dismiss()
             AdMediation.requestShow(
                 this@rainforest,
-                "11", buffet11,
-                "12", buffet12,
-                "13", buffet13
+                "11", settings11,
+                "12", settings12,
+                "13", settings13
             )
         }
 
         moreApps.setOnClickListener {
             popup.dismiss()
             if (showRating) {
-                realm()
+                openStorePage()
             } else {
-                jason()
+                openPublisherPage()
             }
         }
     }

@@ -88,26 +88,26 @@ class RainforestTest {
         val play = activity.findViewById<ImageView>(R.id.play)
 
         click(R.id.play)
-        assertTrue(activity.wrestling!!.isPlaying)
+        assertTrue(activity.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.ic_round_stop, shadowOf(play.drawable).createdFromResId)
         click(R.id.play)
-        assertNull(activity.wrestling)
+        assertNull(activity.mediaPlayer)
         assertEquals(R.drawable.ic_round_play, shadowOf(play.drawable).createdFromResId)
 
         click(R.id.play)
-        val player = activity.wrestling!!
+        val player = activity.mediaPlayer!!
         activity.onBackPressed()
         assertFalse(player.isPlaying)
-        assertNull(activity.wrestling)
+        assertNull(activity.mediaPlayer)
         assertTrue(activity.isFinishing)
 
         openToneScreen()
         click(R.id.play)
-        val leftPlaying = activity.wrestling!!
+        val leftPlaying = activity.mediaPlayer!!
         assertTrue(activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
         assertTrue(activity.isFinishing)
         assertFalse(leftPlaying.isPlaying)
-        assertNull(activity.wrestling)
+        assertNull(activity.mediaPlayer)
     }
 
     @Test
